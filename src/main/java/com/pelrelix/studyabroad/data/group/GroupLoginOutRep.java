@@ -1,0 +1,11 @@
+package com.pelrelix.studyabroad.data.group;
+
+import com.pelrelix.studyabroad.data.RepCode;
+
+/**
+ * The reply carries only the inherited RepCode status.
+ */
+public class GroupLoginOutRep extends RepCode {
+
+    //退群仅有状态码！
+}

@@ -1,0 +1,7 @@
+package com.pelrelix.studyabroad.data.user;
+
+import com.pelrelix.studyabroad.data.RepCode;
+
+public class UserNoteInfoDelRep extends RepCode {
+
+}

@@ -1,0 +1,6 @@
+package com.pelrelix.studyabroad.data.user;
+
+import com.pelrelix.studyabroad.data.RepCode;
+
+public class UserNoticeReadRep extends RepCode {
+}

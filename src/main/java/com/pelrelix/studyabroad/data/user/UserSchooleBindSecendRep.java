@@ -1,0 +1,9 @@
+package com.pelrelix.studyabroad.data.user;
+
+import com.pelrelix.studyabroad.data.RepCode;
+
+/**
+ * Adds no fields; the reply carries only the inherited RepCode fields.
+ */
+public class UserSchooleBindSecendRep extends RepCode {
+}

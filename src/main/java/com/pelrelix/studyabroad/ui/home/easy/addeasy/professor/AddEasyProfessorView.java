@@ -1,0 +1,14 @@
+package com.pelrelix.studyabroad.ui.home.easy.addeasy.professor;
+
+import com.pelrelix.studyabroad.base.BaseView;
+import com.pelrelix.studyabroad.data.index.teach.TeachListsRep;
+
+/**
+ * Callbacks for the first page and for appended pages of search results.
+ */
+public interface AddEasyProfessorView extends BaseView {
+
+    void showData(TeachListsRep teachRep);
+
+    void showMoreData(TeachListsRep teachRep);
+}

@@ -1,0 +1,12 @@
+package com.pelrelix.studyabroad.ui.home.note.add.tag;
+
+import com.pelrelix.studyabroad.base.BaseView;
+import com.pelrelix.studyabroad.data.user.UserNoteLableSearchRep;
+
+public interface NoteAddTagView extends BaseView {
+
+    /**
+     * Called on the main thread with a successful search response.
+     */
+    void showData(UserNoteLableSearchRep rep);
+}

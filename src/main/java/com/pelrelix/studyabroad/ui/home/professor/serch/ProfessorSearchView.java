@@ -1,0 +1,19 @@
+/*
+ * Callbacks that ProfessorSearchPresenter uses to deliver the first result page, later pages and
+ * the hot-word list to the screen.
+ */
+package com.pelrelix.studyabroad.ui.home.professor.serch;
+
+import com.pelrelix.studyabroad.base.BaseView;
+import com.pelrelix.studyabroad.data.index.IndexSearchHotListRep;
+import com.pelrelix.studyabroad.data.index.teach.TeachListsRep;
+
+public interface ProfessorSearchView extends BaseView {
+    void showData(TeachListsRep rep);
+
+
+    void showMoreData(TeachListsRep rep);
+
+    void showHotWord(IndexSearchHotListRep rep);
+
+}
