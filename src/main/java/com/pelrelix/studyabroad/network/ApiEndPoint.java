@@ -1,20 +1,22 @@
 package com.pelrelix.studyabroad.network;
 
 /**
- * Each constant is built from string literals only, so it is a compile-time constant and the
- * compiler copies its value into every class that uses it. After changing BASEURL or a path,
- * recompile every caller, or they keep sending requests to the old address.
+ * BASEURL, WX_GET_TOKEN and WX_USER_INFO take their scheme and host from the system property
+ * "studyabroad.api" (for example "http://127.0.0.1:8080") when it is set, else keep the values
+ * below. They are read once, when this class is first loaded, so the property must be set before
+ * that; every other constant is built from BASEURL at the same time.
  */
 public class ApiEndPoint {
     //基本信息api
-   public static final String BASEURL = "https://api.app.example";
+   public static final String BASEURL = System.getProperty("studyabroad.api", "https://api.app.example");
+    private static final String WX_HOST = System.getProperty("studyabroad.api", "https://api.weixin.qq.com");
     /*掌上登陆*/
-    public static final String WX_GET_TOKEN = "https://api.weixin.qq.com/sns/oauth2/access_token?";
+    public static final String WX_GET_TOKEN = WX_HOST + "/sns/oauth2/access_token?";
     /**
      * This URL has no trailing "?", unlike WX_GET_TOKEN, so the caller must add the "?" before the
      * query string.
      */
-    public static final String WX_USER_INFO = "https://api.weixin.qq.com/sns/userinfo";
+    public static final String WX_USER_INFO = WX_HOST + "/sns/userinfo";
     /**
      * Every BASEURL path below starts with "/" because BASEURL has no trailing slash.
      */

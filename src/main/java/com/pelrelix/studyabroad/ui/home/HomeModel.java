@@ -6,6 +6,7 @@
  */
 package com.pelrelix.studyabroad.ui.home;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.index.IndexRep;
@@ -20,7 +21,7 @@ public class HomeModel {
 
     public static void getData(IndexReq indexReq, final MvpCallback<IndexRep> callback) {
         // The fields of indexReq become the form body parameters of the POST.
-        Rx2AndroidNetworking.post("https://api.studyabroad.example/api/index/index")
+        Rx2AndroidNetworking.post(ApiEndPoint.INDEX_INDEX)
                 .addBodyParameter(indexReq)
                 .build()
                 .getObjectObservable(IndexRep.class)

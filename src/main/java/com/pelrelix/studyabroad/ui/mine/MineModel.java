@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.mine;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.person.PersonIndexRep;
@@ -20,7 +21,7 @@ public class MineModel {
     public static void getPersonIndex(PersonIndexReq req, MvpCallback<PersonIndexRep> callback) {
         // The request runs on the io scheduler and results arrive on the main thread, so the
         // callback may touch views directly.
-        Rx2AndroidNetworking.post("https://api.app.example/api/person/index")
+        Rx2AndroidNetworking.post(ApiEndPoint.PERSON_INDEX)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(PersonIndexRep.class)

@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.register;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.register.MobileCodeRep;
@@ -15,7 +16,7 @@ import io.reactivex.schedulers.Schedulers;
 public class RegisterModel {
 
     public static void getMobileCode(MobileCodeReq req, final MvpCallback<MobileCodeRep> callback) {
-        Rx2AndroidNetworking.post("https://api.campus-app.example/api/login/register_mobile_code")
+        Rx2AndroidNetworking.post(ApiEndPoint.LOGIN_REGISTER_MOBILE_CODE)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(MobileCodeRep.class)
@@ -45,7 +46,7 @@ public class RegisterModel {
     }
 
     public static void onRegister(RegisterReq req, final MvpCallback<RegisterRep> callback){
-        Rx2AndroidNetworking.post("https://api.campus-app.example/api/login/register")
+        Rx2AndroidNetworking.post(ApiEndPoint.LOGIN_REGISTER)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(RegisterRep.class)

@@ -8,6 +8,7 @@
  */
 package com.pelrelix.studyabroad.ui.home.easy;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.index.easya.EasyaListRep;
@@ -21,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 public class EasyModel {
 
     public static void getData(EasyaListReq bean, final MvpCallback<EasyaListRep> callback) {
-        Rx2AndroidNetworking.post("https://api.campus-app.example/api/eaysa/lists")
+        Rx2AndroidNetworking.post(ApiEndPoint.EAYSA_LISTS)
                 .addBodyParameter(bean)
                 .build()
                 .getObjectObservable(EasyaListRep.class)
@@ -60,7 +61,7 @@ public class EasyModel {
      * object passed in.
      */
     public static void getMoreData(EasyaListReq bean, final MvpCallback<EasyaListRep> callback) {
-        Rx2AndroidNetworking.post("https://api.campus-app.example/api/eaysa/lists")
+        Rx2AndroidNetworking.post(ApiEndPoint.EAYSA_LISTS)
                 .addBodyParameter(bean)
                 .build()
                 .getObjectObservable(EasyaListRep.class)

@@ -6,6 +6,7 @@
  */
 package com.pelrelix.studyabroad.ui.home.professor;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.index.teach.TeachListsRep;
@@ -23,7 +24,7 @@ public class ProfessorModel {
      * network or parsing, calls onError without its message. The Disposable is not stored.
      */
     public static void getData(TeachListsReq req, final MvpCallback<TeachListsRep> callback) {
-        Rx2AndroidNetworking.post("https://api.app-backend.example/api/teach/lists")
+        Rx2AndroidNetworking.post(ApiEndPoint.TEACH_LISTS)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(TeachListsRep.class)
@@ -57,7 +58,7 @@ public class ProfessorModel {
      * path.
      */
     public static void getMoreData(TeachListsReq req, final MvpCallback<TeachListsRep> callback) {
-        Rx2AndroidNetworking.post("https://api.app-backend.example/api/eaysa/lists")
+        Rx2AndroidNetworking.post(ApiEndPoint.EAYSA_LISTS)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(TeachListsRep.class)

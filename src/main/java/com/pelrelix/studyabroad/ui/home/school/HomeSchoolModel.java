@@ -8,6 +8,7 @@
  */
 package com.pelrelix.studyabroad.ui.home.school;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.user.UserSchooleBindSecendRep;
@@ -22,7 +23,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class HomeSchoolModel {
     public static void getData(UserSchooleListReq req, final MvpCallback<UserSchooleListRep> callback) {
-        Rx2AndroidNetworking.post("https://api.service.example/api/user/schoole_list")
+        Rx2AndroidNetworking.post(ApiEndPoint.USER_SCHOOLE_LIST)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(UserSchooleListRep.class)
@@ -58,7 +59,7 @@ public class HomeSchoolModel {
      * 用户选择学校信息
      */
     public static void onUserSchooleBindSecend(UserSchooleBindSecendReq req, final MvpCallback<UserSchooleBindSecendRep> callback) {
-        Rx2AndroidNetworking.post("https://api.service.example/api/user/schoole_bind_secend")
+        Rx2AndroidNetworking.post(ApiEndPoint.USER_SCHOOLE_BIND_SECEND)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(UserSchooleBindSecendRep.class)

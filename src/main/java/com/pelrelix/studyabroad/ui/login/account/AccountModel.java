@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.login.account;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.JSONObjectRequestListener;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
@@ -31,7 +32,7 @@ public class AccountModel {
      * can touch views directly.
      */
     public static void onLogin(LoginReq req, final MvpCallback<LoginRep> callback) {
-        Rx2AndroidNetworking.post("https://api.study-service.example/api/login/login")
+        Rx2AndroidNetworking.post(ApiEndPoint.LOGIN_LOGIN)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(LoginRep.class)
@@ -70,7 +71,7 @@ public class AccountModel {
      * comes from the fields of req.
      */
     public static void onWxGetToken(WxTokenReq req, final MvpCallback<WxTokenRep> callback) {
-        Rx2AndroidNetworking.get("https://api.weixin.qq.com/sns/oauth2/access_token?")
+        Rx2AndroidNetworking.get(ApiEndPoint.WX_GET_TOKEN)
                 .addQueryParameter(req)
                 .build()
                 .getObjectObservable(WxTokenRep.class)
@@ -105,7 +106,7 @@ public class AccountModel {
      * so the JSON object is forwarded raw as a string.
      */
     public static void onWxUserInfo(WxUserInfoReq req, final MvpCallback<String> callback) {
-        Rx2AndroidNetworking.get("https://api.weixin.qq.com/sns/userinfo")
+        Rx2AndroidNetworking.get(ApiEndPoint.WX_USER_INFO)
                 .addQueryParameter(req)
                 .build()
                 .getAsJSONObject(new JSONObjectRequestListener() {
@@ -128,7 +129,7 @@ public class AccountModel {
      * Posts the third-party profile to the service, which either logs in or binds the account.
      */
     public static void onLoginOrBind(LoginOrBindReq req, final MvpCallback<LoginOrBindRep> callback) {
-        Rx2AndroidNetworking.post("https://api.study-service.example/api/login/login_or_bind")
+        Rx2AndroidNetworking.post(ApiEndPoint.LOGIN_OR_BIND)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(LoginOrBindRep.class)

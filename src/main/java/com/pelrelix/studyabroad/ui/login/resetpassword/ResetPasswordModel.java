@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.login.resetpassword;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.login.LoginForgetCodeCheckRep;
@@ -26,7 +27,7 @@ public class ResetPasswordModel {
      */
     public static void onLoginForgetCode(LoginForgetCodeReq req, final MvpCallback<LoginForgetCodeRep> callback) {
         // Asks the server to send a reset code to area_code plus user_name.
-        Rx2AndroidNetworking.post("https://api.study-service.example/api/login/forget_code")
+        Rx2AndroidNetworking.post(ApiEndPoint.LOGIN_FORGET_CODE)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(LoginForgetCodeRep.class)
@@ -67,7 +68,7 @@ public class ResetPasswordModel {
     public static void onLoginForgetCodeCheck(LoginForgetCodeCheckReq req, final MvpCallback<LoginForgetCodeCheckRep> callback) {
         // Checks the code the user entered. On success the reply carries data that the activity
         // converts to read the usopenid.
-        Rx2AndroidNetworking.post("https://api.study-service.example/api/login/forget_code_check")
+        Rx2AndroidNetworking.post(ApiEndPoint.LOGIN_FORGET_CODE_CHECK)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(LoginForgetCodeCheckRep.class)

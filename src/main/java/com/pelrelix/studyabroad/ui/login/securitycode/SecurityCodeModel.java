@@ -7,6 +7,7 @@
  */
 package com.pelrelix.studyabroad.ui.login.securitycode;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.login.LoginCodeReq;
@@ -27,7 +28,7 @@ public class SecurityCodeModel {
      * the server reports success, so the caller must check that.
      */
     public static void onLoginMobileCode(LoginMobileCodeReq req, final MvpCallback<LoginMobileCodeRep> callback) {
-        Rx2AndroidNetworking.post("https://api.studyabroad.example/api/login/login_mobile_code")
+        Rx2AndroidNetworking.post(ApiEndPoint.LOGIN_MOBILE_CODE)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(LoginMobileCodeRep.class)
@@ -64,7 +65,7 @@ public class SecurityCodeModel {
      * unchanged.
      */
     public static void onLoginCode(LoginCodeReq req, final MvpCallback<LoginRep> callback) {
-        Rx2AndroidNetworking.post("https://api.studyabroad.example/api/login/code_login")
+        Rx2AndroidNetworking.post(ApiEndPoint.LOGIN_CODE_LOGIN)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(LoginRep.class)

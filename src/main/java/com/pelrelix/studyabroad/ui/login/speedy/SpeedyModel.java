@@ -5,6 +5,7 @@
  */
 package com.pelrelix.studyabroad.ui.login.speedy;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.login.LoginMobileCodeRep;
@@ -22,7 +23,7 @@ public class SpeedyModel {
      * its callback may fire after the caller is gone.
      */
     public static void onLoginMobileCode(LoginMobileCodeReq req, final MvpCallback<LoginMobileCodeRep> callback) {
-        Rx2AndroidNetworking.post("https://api.app.example/api/login/login_mobile_code")
+        Rx2AndroidNetworking.post(ApiEndPoint.LOGIN_MOBILE_CODE)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(LoginMobileCodeRep.class)

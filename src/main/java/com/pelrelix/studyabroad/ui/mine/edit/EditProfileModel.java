@@ -7,6 +7,7 @@
  */
 package com.pelrelix.studyabroad.ui.mine.edit;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.user.BindClearRep;
@@ -31,7 +32,7 @@ public class EditProfileModel {
   public static void getPersonData(PersonDataReq req, final MvpCallback<PersonDataRep> callback) {
     // The request object's fields become the POST body parameters, so the request classes decide
     // what the server receives.
-    Rx2AndroidNetworking.post("https://api.app.example/api/user/person_data")
+    Rx2AndroidNetworking.post(ApiEndPoint.USER_PERSON_DATA)
         .addBodyParameter(req)
         .build()
         .getObjectObservable(PersonDataRep.class)
@@ -66,7 +67,7 @@ public class EditProfileModel {
    * Same flow as getPersonData, with the save request and response types.
    */
   public static void onPersonDataSave(PersonDataSaveReq req, final MvpCallback<PersonDataSaveRep> callback) {
-    Rx2AndroidNetworking.post("https://api.app.example/api/user/person_data_save")
+    Rx2AndroidNetworking.post(ApiEndPoint.USER_PERSON_DATA_SAVE)
         .addBodyParameter(req)
         .build()
         .getObjectObservable(PersonDataSaveRep.class)
@@ -102,7 +103,7 @@ public class EditProfileModel {
    * failure cause.
    */
   public static void onBindClear(BindClearReq req, final MvpCallback<BindClearRep> callback) {
-    Rx2AndroidNetworking.post("https://api.app.example/api/user/bind_clear")
+    Rx2AndroidNetworking.post(ApiEndPoint.USER_BIND_CLEAR)
         .addBodyParameter(req)
         .build()
         .getObjectObservable(BindClearRep.class)

@@ -5,6 +5,7 @@
  */
 package com.pelrelix.studyabroad.ui.mine.tag;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.user.UserLabelSaveRep;
@@ -24,7 +25,7 @@ public class MineAddTagModel {
      */
     public static void onLabelSave(UserLabelSaveReq userLabelSaveReq, final MvpCallback<UserLabelSaveRep> callback) {
         Rx2AndroidNetworking
-                .post("https://api.tagsapp.example/api/user/label_save")
+                .post(ApiEndPoint.USER_LABEL_SAVE)
                 .addBodyParameter(userLabelSaveReq)
                 .build()
                 .getObjectObservable(UserLabelSaveRep.class)

@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.register.basicinfo;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.interceptors.HttpLoggingInterceptor;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
@@ -26,7 +27,7 @@ import okhttp3.OkHttpClient;
 public class BasicInfoModel {
     public static void onPersonDataSave(PersonDataSaveReq req, final MvpCallback<PersonDataSaveRep> callback){
         // The form body is built from the request object's fields.
-        Rx2AndroidNetworking.post("https://api.campus-app.example/api/user/person_data_save")
+        Rx2AndroidNetworking.post(ApiEndPoint.USER_PERSON_DATA_SAVE)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(PersonDataSaveRep.class)
@@ -65,7 +66,7 @@ public class BasicInfoModel {
                 .writeTimeout(5000, TimeUnit.SECONDS)
                 .build();
 
-        Rx2AndroidNetworking.upload("https://api.campus-app.example/api/upload/upload")
+        Rx2AndroidNetworking.upload(ApiEndPoint.UPLOAD_UPLOAD)
                 .setOkHttpClient(okHttpClient)
                 .addMultipartFile("file",new File(req.getFile()))
                 .addMultipartParameter("openid",req.getOpenid())

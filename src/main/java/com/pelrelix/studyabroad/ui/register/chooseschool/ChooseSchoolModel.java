@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.register.chooseschool;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.user.SchooleBindRep;
@@ -13,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 public class ChooseSchoolModel {
 
     public static void onSchooleBind(SchooleBindReq req, MvpCallback<SchooleBindRep> callback) {
-        Rx2AndroidNetworking.post("https://api.app.example/api/user/schoole_bind")
+        Rx2AndroidNetworking.post(ApiEndPoint.USER_SCHOOLE_BIND)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(SchooleBindRep.class)

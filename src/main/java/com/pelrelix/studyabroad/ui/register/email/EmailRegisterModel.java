@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.register.email;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.register.EmailRegisterRep;
@@ -13,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 public class EmailRegisterModel {
 
     public static void onEmailRegister(EmailRegisterReq req, MvpCallback<EmailRegisterRep> callback) {
-        Rx2AndroidNetworking.post("https://api.app.example/api/login/email_register")
+        Rx2AndroidNetworking.post(ApiEndPoint.LOGIN_EMAIL_REGISTER)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(EmailRegisterRep.class)

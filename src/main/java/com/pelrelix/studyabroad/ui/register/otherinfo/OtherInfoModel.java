@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.register.otherinfo;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.user.PersonDataSaveRep;
@@ -21,7 +22,7 @@ public class OtherInfoModel {
     public static void onPersonDataSave(PersonDataSaveReq req, final MvpCallback<PersonDataSaveRep> callback) {
         // addBodyParameter sends the request object's fields as form parameters; results are
         // delivered on the main thread.
-        Rx2AndroidNetworking.post("https://api.app-backend.example/api/user/person_data_save")
+        Rx2AndroidNetworking.post(ApiEndPoint.USER_PERSON_DATA_SAVE)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(PersonDataSaveRep.class)

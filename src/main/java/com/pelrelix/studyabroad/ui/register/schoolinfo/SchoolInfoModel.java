@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.register.schoolinfo;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.user.BindDefaultSchoolRep;
@@ -19,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 public class SchoolInfoModel {
 
     public static void onSchooleBind(SchooleBindReq req, final MvpCallback<SchooleBindRep> callback) {
-        Rx2AndroidNetworking.post("https://api.school-portal.example/api/user/schoole_bind")
+        Rx2AndroidNetworking.post(ApiEndPoint.USER_SCHOOLE_BIND)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(SchooleBindRep.class)
@@ -53,7 +54,7 @@ public class SchoolInfoModel {
     }
 
     public static void onBindDefaultSchool(BindDefaultSchoolReq req, final MvpCallback<BindDefaultSchoolRep> callback) {
-        Rx2AndroidNetworking.post("https://api.school-portal.example/api/user/bind_default_school")
+        Rx2AndroidNetworking.post(ApiEndPoint.USER_BIND_DEFAULT_SCHOOL)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(BindDefaultSchoolRep.class)

@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.talk.group;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -225,7 +226,7 @@ public class GroupFragment extends ConversationListFragment {
      * here.
      */
     public void getGroupIdex(GroupIndexReq req, final MvpCallback<GroupIndexRep> callback) {
-        Rx2AndroidNetworking.post("https://api.groupchat.example/api/group/index")
+        Rx2AndroidNetworking.post(ApiEndPoint.GROUP_INDEX)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(GroupIndexRep.class)
@@ -362,7 +363,7 @@ public class GroupFragment extends ConversationListFragment {
     }
 
     public void onGroupAdd(GroupAddReq req, final MvpCallback<GroupAddRep> callback) {
-        Rx2AndroidNetworking.post("https://api.groupchat.example/api/group/add")
+        Rx2AndroidNetworking.post(ApiEndPoint.GROUP_ADD)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(GroupAddRep.class)

@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.home.easy.addeasy;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.index.easya.EasyaAddRep;
@@ -16,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 public class AddEasyModel {
 
     public static void onAddEasy(EasyaAddReq Req, final MvpCallback<EasyaAddRep> callback) {
-        Rx2AndroidNetworking.post("https://api.studyapp.example/api/eaysa/add_eaysa")
+        Rx2AndroidNetworking.post(ApiEndPoint.EAYSA_ADD_EAYSA)
                 .addBodyParameter(Req)
                 .build()
                 .getObjectObservable(EasyaAddRep.class)

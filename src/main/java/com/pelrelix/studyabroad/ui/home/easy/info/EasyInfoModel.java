@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.home.easy.info;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.index.easya.EasyaInfoRep;
@@ -26,7 +27,7 @@ public class EasyInfoModel {
      */
     public static void getEasyInfo(EasyaInfoReq easyaInfoReq,final MvpCallback<EasyaInfoRep> callback) {
         Rx2AndroidNetworking
-                .post("https://api.coursehub.example/api/eaysa/info")
+                .post(ApiEndPoint.EAYSA_INFO)
                 .addBodyParameter(easyaInfoReq)
                 .build()
                 .getObjectObservable(EasyaInfoRep.class)
@@ -63,7 +64,7 @@ public class EasyInfoModel {
      */
     public static void onAddGroup(EaysaAddGroupReq easyaInfoReq,final MvpCallback<EaysaAddGroupRep> callback) {
         Rx2AndroidNetworking
-                .post("https://api.coursehub.example/api/eaysa/add_group")
+                .post(ApiEndPoint.EAYSA_ADD_GROUP)
                 .addBodyParameter(easyaInfoReq)
                 .build()
                 .getObjectObservable(EaysaAddGroupRep.class)

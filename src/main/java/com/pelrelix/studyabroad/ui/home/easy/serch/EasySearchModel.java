@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.home.easy.serch;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.index.IndexSearchHotListRep;
@@ -19,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 public class EasySearchModel {
 
     public static void getData(EasyaListReq req, MvpCallback<EasyaListRep> callback) {
-        Rx2AndroidNetworking.post("https://api.campus-app.example/api/eaysa/lists")
+        Rx2AndroidNetworking.post(ApiEndPoint.EAYSA_LISTS)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(EasyaListRep.class)
@@ -53,7 +54,7 @@ public class EasySearchModel {
      * Same endpoint, parsing and threading as getData.
      */
     public static void getMoreData(EasyaListReq req, MvpCallback<EasyaListRep> callback) {
-        Rx2AndroidNetworking.post("https://api.campus-app.example/api/eaysa/lists")
+        Rx2AndroidNetworking.post(ApiEndPoint.EAYSA_LISTS)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(EasyaListRep.class)
@@ -86,7 +87,7 @@ public class EasySearchModel {
      * Hot-word list; the caller chooses the list through req's type.
      */
     public static void getHotWord(IndexSearchHotListReq req, MvpCallback<IndexSearchHotListRep> callback) {
-        Rx2AndroidNetworking.post("https://api.campus-app.example/api/index/search_hot_list")
+        Rx2AndroidNetworking.post(ApiEndPoint.INDEX_SEARCH_HOT_LIST)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(IndexSearchHotListRep.class)

@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.home.note.add;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.interceptors.HttpLoggingInterceptor;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
@@ -34,7 +35,7 @@ public class NoteAddModel {
                 .readTimeout(5000, TimeUnit.SECONDS)
                 .writeTimeout(5000, TimeUnit.SECONDS)
                 .build();
-        String url = "https://api.notes-app.example/api/upload/upload";
+        String url = ApiEndPoint.UPLOAD_UPLOAD;
 
         Rx2AndroidNetworking.upload(url)
                 .setOkHttpClient(okHttpClient)
@@ -73,7 +74,7 @@ public class NoteAddModel {
     }
 
     public static void onAddNote(NoteAddReq req, final MvpCallback<NoteAddRep> callback) {
-        String url = "https://api.notes-app.example/api/user_note/info_save";
+        String url = ApiEndPoint.USER_NOTE_INFO_SAVE;
         // Posts the request object's fields as form body parameters using the library's default
         // client and timeouts.
         Rx2AndroidNetworking.post(url)

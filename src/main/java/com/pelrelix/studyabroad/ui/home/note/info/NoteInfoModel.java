@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.home.note.info;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.DownloadListener;
@@ -32,7 +33,7 @@ public class NoteInfoModel {
 
 
   public static void getNoteInfo(NoteInfoReq req, MvpCallback<NoteInfoRep> callback) {
-    Rx2AndroidNetworking.post("https://api.notes-service.example/api/person/note_info")
+    Rx2AndroidNetworking.post(ApiEndPoint.PERSON_NOTE_INFO)
         .addBodyParameter(req)
         .build()
         .getObjectObservable(NoteInfoRep.class)
@@ -73,7 +74,7 @@ public class NoteInfoModel {
   }
 
     public static void onCollect(UserNoteAddCollectReq req, MvpCallback<UserNoteAddCollectRep> callback) {
-        Rx2AndroidNetworking.post("https://api.notes-service.example/api/user_note/add_collect")
+        Rx2AndroidNetworking.post(ApiEndPoint.USER_NOTE_ADD_COLLECT)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(UserNoteAddCollectRep.class)
@@ -103,7 +104,7 @@ public class NoteInfoModel {
     }
 
     public static void onReport(ReportIndexReq req, MvpCallback<ReportIndexRep> callback) {
-        Rx2AndroidNetworking.post("https://api.notes-service.example/api/report/index")
+        Rx2AndroidNetworking.post(ApiEndPoint.REPORT_INDEX)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(ReportIndexRep.class)
@@ -133,7 +134,7 @@ public class NoteInfoModel {
     }
 
     public static void onUserNoteInfoSetSave(UserNoteInfoSetSaveReq req, MvpCallback<UserNoteInfoSetSaveRep> callback) {
-        Rx2AndroidNetworking.post("https://api.notes-service.example/api/user_note/info_set_save")
+        Rx2AndroidNetworking.post(ApiEndPoint.USER_NOTE_INFO_SET_SAVE)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(UserNoteInfoSetSaveRep.class)
@@ -163,7 +164,7 @@ public class NoteInfoModel {
     }
 
     public static void onUserNoteInfoDel(UserNoteInfoDelReq req, MvpCallback<UserNoteInfoDelRep> callback) {
-        Rx2AndroidNetworking.post("https://api.notes-service.example/api/user_note/info_del")
+        Rx2AndroidNetworking.post(ApiEndPoint.USER_NOTE_INFO_DEL)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(UserNoteInfoDelRep.class)

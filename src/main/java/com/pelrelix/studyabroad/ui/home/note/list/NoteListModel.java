@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.home.note.list;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.index.note.NoteListRep;
@@ -17,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 public class NoteListModel {
     public static void getData(NoteListReq req,
                                final MvpCallback<NoteListRep> callback) {
-        Rx2AndroidNetworking.post("https://api.notes-app.example/api/index/note_list")
+        Rx2AndroidNetworking.post(ApiEndPoint.INDEX_NOTE_LIST)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(NoteListRep.class)
@@ -44,7 +45,7 @@ public class NoteListModel {
 
     public static void getMoreData(NoteListReq req,
                                    final MvpCallback<NoteListRep> callback) {
-        Rx2AndroidNetworking.post("https://api.notes-app.example/api/index/note_list")
+        Rx2AndroidNetworking.post(ApiEndPoint.INDEX_NOTE_LIST)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(NoteListRep.class)

@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.home.note.serch;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.index.IndexSearchHotListRep;
@@ -21,7 +22,7 @@ public class NoteSearchModel {
      * scheduler, and the parsed reply is delivered on the main thread.
      */
     public static void getData(IndexSearchListReq req, final MvpCallback<IndexSearchListRep> callback) {
-        Rx2AndroidNetworking.post("https://api.studyapp.example/api/index/search_list")
+        Rx2AndroidNetworking.post(ApiEndPoint.INDEX_SEARCH_LIST)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(IndexSearchListRep.class)
@@ -55,7 +56,7 @@ public class NoteSearchModel {
      * Same flow as getData, for the hot-word list.
      */
     public static void getHotWord(IndexSearchHotListReq req, final MvpCallback<IndexSearchHotListRep> callback) {
-        Rx2AndroidNetworking.post("https://api.studyapp.example/api/index/search_hot_list")
+        Rx2AndroidNetworking.post(ApiEndPoint.INDEX_SEARCH_HOT_LIST)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(IndexSearchHotListRep.class)

@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.home.professor.info;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.index.teach.TeachCommentlikeRep;
@@ -21,7 +22,7 @@ public class ProfessorInfoModel {
         // The request runs on the io scheduler and its result is observed on the main thread, so
         // callbacks may touch views.
         Rx2AndroidNetworking
-                .post("https://api.campusapp.example/api/teach/info")
+                .post(ApiEndPoint.TEACH_INFO)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(TeachInfoRep.class)
@@ -61,7 +62,7 @@ public class ProfessorInfoModel {
      */
     public static void onCommentLike(TeachCommentlikeReq req, final MvpCallback<TeachCommentlikeRep> callback){
         Rx2AndroidNetworking
-                .post("https://api.campusapp.example/api/teach/comment_like")
+                .post(ApiEndPoint.TEACH_COMMENT_LIKE)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(TeachCommentlikeRep.class)

@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.home.professor.serch;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.index.IndexSearchHotListRep;
@@ -21,7 +22,7 @@ public class ProfessorSearchModel {
     public static void getData(TeachListsReq req, final MvpCallback<TeachListsRep> callback){
         // The request runs on the io scheduler, and callbacks arrive on the main thread, so
         // callers may touch views directly.
-        Rx2AndroidNetworking.post("https://api.campus-service.example/api/teach/lists")
+        Rx2AndroidNetworking.post(ApiEndPoint.TEACH_LISTS)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(TeachListsRep.class)
@@ -56,7 +57,7 @@ public class ProfessorSearchModel {
      * to showMoreData.
      */
     public static void getMoreData(TeachListsReq req, final MvpCallback<TeachListsRep> callback){
-        Rx2AndroidNetworking.post("https://api.campus-service.example/api/teach/lists")
+        Rx2AndroidNetworking.post(ApiEndPoint.TEACH_LISTS)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(TeachListsRep.class)
@@ -88,7 +89,7 @@ public class ProfessorSearchModel {
     public static void getHotWord(IndexSearchHotListReq req, final MvpCallback<IndexSearchHotListRep> callback) {
         // Hot words are fetched from the search hot-list endpoint. The request's type field
         // selects which list.
-        Rx2AndroidNetworking.post("https://api.campus-service.example/api/index/search_hot_list")
+        Rx2AndroidNetworking.post(ApiEndPoint.INDEX_SEARCH_HOT_LIST)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(IndexSearchHotListRep.class)

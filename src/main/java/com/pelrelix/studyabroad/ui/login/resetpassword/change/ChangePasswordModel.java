@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.login.resetpassword.change;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.login.LoginResetPasswordRep;
@@ -18,7 +19,7 @@ public class ChangePasswordModel {
      */
     public static void onLoginResetPassword(LoginResetPasswordReq req, MvpCallback<LoginResetPasswordRep> callback) {
         Rx2AndroidNetworking
-                .post("https://api.campus-service.example/api/login/reset_password")
+                .post(ApiEndPoint.LOGIN_RESET_PASSWORD)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(LoginResetPasswordRep.class)

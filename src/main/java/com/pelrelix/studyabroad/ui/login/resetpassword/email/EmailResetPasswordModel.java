@@ -7,6 +7,7 @@
  */
 package com.pelrelix.studyabroad.ui.login.resetpassword.email;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.login.LoginForgetCodeCheckRep;
@@ -29,7 +30,7 @@ public class EmailResetPasswordModel {
     public static void onLoginForgetCode(LoginForgetCodeReq req,MvpCallback<LoginForgetCodeRep> callback){
         // addBodyParameter sends the request object's fields as form parameters; the call is
         // asynchronous, so the method returns before any reply arrives.
-        Rx2AndroidNetworking.post("https://api.app-backend.example/api/login/forget_code")
+        Rx2AndroidNetworking.post(ApiEndPoint.LOGIN_FORGET_CODE)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(LoginForgetCodeRep.class)
@@ -70,7 +71,7 @@ public class EmailResetPasswordModel {
 
     public static void onLoginForgetCodeCheck(LoginForgetCodeCheckReq req, MvpCallback<LoginForgetCodeCheckRep> callback){
         // Same pipeline as onLoginForgetCode; only the endpoint and the response type differ.
-        Rx2AndroidNetworking.post("https://api.app-backend.example/api/login/forget_code_check")
+        Rx2AndroidNetworking.post(ApiEndPoint.LOGIN_FORGET_CODE_CHECK)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(LoginForgetCodeCheckRep.class)

@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.mine.edit.bindmail;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.login.BindEmailRep;
@@ -20,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 public class BindMailModel {
     public static void onBindEmailCode(BindEmailCodeReq req, final MvpCallback<BindEmailCodeRep> callback){
         Rx2AndroidNetworking
-                .post("https://api.app-backend.example/api/user/bind_email_code")
+                .post(ApiEndPoint.USER_BIND_EMAIL_CODE)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(BindEmailCodeRep.class)
@@ -61,7 +62,7 @@ public class BindMailModel {
      */
     public static void onBindBindEmail(BindEmailReq req, final MvpCallback<BindEmailRep> callback){
         Rx2AndroidNetworking
-                .post("https://api.app-backend.example/api/login/bind_email")
+                .post(ApiEndPoint.LOGIN_BIND_EMAIL)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(BindEmailRep.class)

@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.mine.edit.bindmobile;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.user.BindMobileCodeRep;
@@ -24,7 +25,7 @@ public class BindMobileModel {
     public static void onBindMobileCode(BindMobileCodeReq req, final MvpCallback<BindMobileCodeRep> callback) {
 
         // The request object's fields are sent as form body parameters.
-        Rx2AndroidNetworking.post("https://api.campus-app.example/api/user/bind_mobile_code")
+        Rx2AndroidNetworking.post(ApiEndPoint.USER_BIND_MOBILE_CODE)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(BindMobileCodeRep.class)
@@ -62,7 +63,7 @@ public class BindMobileModel {
      */
     public static void onBindMobileSave(BindMobileSaveReq req, final MvpCallback<BindMobileSaveRep> callback) {
 
-        Rx2AndroidNetworking.post("https://api.campus-app.example/api/user/bind_mobile_save")
+        Rx2AndroidNetworking.post(ApiEndPoint.USER_BIND_MOBILE_SAVE)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(BindMobileSaveRep.class)

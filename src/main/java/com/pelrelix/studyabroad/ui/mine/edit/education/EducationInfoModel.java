@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.mine.edit.education;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.user.EducationInfoSaveRep;
@@ -19,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 public class EducationInfoModel {
     public static void onEducationInfoSave(EducationInfoSaveReq req, final MvpCallback<EducationInfoSaveRep> callback){
         // The request object's fields are posted as form body parameters.
-        Rx2AndroidNetworking.post("https://api.campus-app.example/api/user/education_info_save")
+        Rx2AndroidNetworking.post(ApiEndPoint.USER_EDUCATION_INFO_SAVE)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(EducationInfoSaveRep.class)
@@ -53,7 +54,7 @@ public class EducationInfoModel {
      * Same pipeline as onEducationInfoSave, but it posts the delete request.
      */
     public static void onEducationDel(UserEducationDelReq req, final MvpCallback<UserEducationDelRep> callback){
-        Rx2AndroidNetworking.post("https://api.campus-app.example/api/user/education_del")
+        Rx2AndroidNetworking.post(ApiEndPoint.USER_EDUCATION_DEL)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(UserEducationDelRep.class)

@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.mine.note.download;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.user.UserNoteDownloadIndexRep;
@@ -17,7 +18,7 @@ import io.reactivex.schedulers.Schedulers;
 public class DownloadNoteModel {
 
     public static void getData(UserNoteDownloadIndexReq req, MvpCallback<UserNoteDownloadIndexRep> callback) {
-        Rx2AndroidNetworking.post("https://api.notes-service.example/api/user_note/download_index")
+        Rx2AndroidNetworking.post(ApiEndPoint.USER_NOTE_DOWNLOAD_INDEX)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(UserNoteDownloadIndexRep.class)

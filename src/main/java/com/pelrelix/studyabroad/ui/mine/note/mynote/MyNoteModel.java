@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.mine.note.mynote;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.user.UserNoteIndexRep;
@@ -16,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 public class MyNoteModel {
     public static void getData(UserNoteIndexReq req, final MvpCallback<UserNoteIndexRep> callback) {
         // 我的笔记列表
-        Rx2AndroidNetworking.post("https://api.notes.example/api/user_note/index")
+        Rx2AndroidNetworking.post(ApiEndPoint.USER_NOTE_INDEX)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(UserNoteIndexRep.class)

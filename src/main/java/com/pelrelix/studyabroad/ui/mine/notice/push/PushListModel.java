@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.mine.notice.push;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.user.UserPushListRep;
@@ -23,7 +24,7 @@ public class PushListModel {
      */
     public static void getData(UserPushListReq req, final MvpCallback<UserPushListRep> callback) {
         // The request object is sent as form body fields of a POST.
-        Rx2AndroidNetworking.post("https://api.backend.example/api/user/push_list")
+        Rx2AndroidNetworking.post(ApiEndPoint.USER_PUSH_LIST)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(UserPushListRep.class)
@@ -62,7 +63,7 @@ public class PushListModel {
      * 标记已读
      */
     public static void onPushRead(UserPushReadReq req, final MvpCallback<UserPushReadRep> callback) {
-        Rx2AndroidNetworking.post("https://api.backend.example/api/user/push_read")
+        Rx2AndroidNetworking.post(ApiEndPoint.USER_PUSH_READ)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(UserPushReadRep.class)

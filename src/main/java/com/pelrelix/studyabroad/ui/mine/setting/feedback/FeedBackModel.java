@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.mine.setting.feedback;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.advice.AdviceIndexRep;
@@ -19,7 +20,7 @@ public class FeedBackModel {
 
     public static void onAdviceIndex(AdviceIndexReq feedBackReq, MvpCallback<AdviceIndexRep> mvpCallback) {
         Rx2AndroidNetworking
-                .post("https://api.app-host.example/api/advice/index")
+                .post(ApiEndPoint.ADVICE_INDEX)
                 .addBodyParameter(feedBackReq)
                 .build()
                 .getObjectObservable(AdviceIndexRep.class)

@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.mine.setting.noticeSetting;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.user.UserNoticeSetRep;
@@ -20,7 +21,7 @@ import io.reactivex.schedulers.Schedulers;
 public class NoticeSettingModel {
     public static void getUserNoticeSet(UserNoticeSetReq req, final MvpCallback<UserNoticeSetRep> callback){
         // The request object is sent as form body parameters.
-        Rx2AndroidNetworking.post("https://api.campus-app.example/api/user/notice_set")
+        Rx2AndroidNetworking.post(ApiEndPoint.USER_NOTICE_SET)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(UserNoticeSetRep.class)
@@ -51,7 +52,7 @@ public class NoticeSettingModel {
     }
 
     public static void onUserNoticeSetSave(UserNoticeSetSaveReq req, final MvpCallback<UserNoticeSetSaveRep> callback){
-        Rx2AndroidNetworking.post("https://api.campus-app.example/api/user/notice_set_save")
+        Rx2AndroidNetworking.post(ApiEndPoint.USER_NOTICE_SET_SAVE)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(UserNoticeSetSaveRep.class)

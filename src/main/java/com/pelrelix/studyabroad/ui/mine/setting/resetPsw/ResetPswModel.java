@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.mine.setting.resetPsw;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.user.UserResetPswRep;
@@ -16,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
  */
 public class ResetPswModel {
     public static void onResetPsw(UserResetPswReq req,final MvpCallback<UserResetPswRep> callback){
-        Rx2AndroidNetworking.post("https://api.campus-app.example/api/user/reset_psw")
+        Rx2AndroidNetworking.post(ApiEndPoint.USER_RESET_PSW)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(UserResetPswRep.class)

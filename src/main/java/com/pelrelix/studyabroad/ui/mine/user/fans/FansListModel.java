@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.mine.user.fans;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.person.FansListRep;
@@ -19,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 public class FansListModel {
 
     public static void getData(FansListReq req, MvpCallback<FansListRep> mpvCallback) {
-        Rx2AndroidNetworking.post("https://api.app.example/api/person/fans_list")
+        Rx2AndroidNetworking.post(ApiEndPoint.PERSON_FANS_LIST)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(FansListRep.class)
@@ -50,7 +51,7 @@ public class FansListModel {
     }
 
     public static void onFollowAdd(FollowAddReq req, MvpCallback<FollowAddRep> mpvCallback) {
-        Rx2AndroidNetworking.post("https://api.app.example/api/person/follow_add")
+        Rx2AndroidNetworking.post(ApiEndPoint.PERSON_FOLLOW_ADD)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(FollowAddRep.class)

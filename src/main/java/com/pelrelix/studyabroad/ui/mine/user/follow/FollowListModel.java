@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.mine.user.follow;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.person.FollowAddRep;
@@ -23,7 +24,7 @@ public class FollowListModel {
     public static void getData(FollowListReq req, final MvpCallback<FollowListRep> callback) {
         // The request fields are posted as a form body, and the reply is parsed into
         // FollowListRep.
-        Rx2AndroidNetworking.post("https://api.campus.example/api/person/follow_list")
+        Rx2AndroidNetworking.post(ApiEndPoint.PERSON_FOLLOW_LIST)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(FollowListRep.class)
@@ -60,7 +61,7 @@ public class FollowListModel {
      * Posts a follow request; reply handling matches getData.
      */
     public static void onFollowAdd(FollowAddReq req, final MvpCallback<FollowAddRep> callback) {
-        Rx2AndroidNetworking.post("https://api.campus.example/api/person/follow_add")
+        Rx2AndroidNetworking.post(ApiEndPoint.PERSON_FOLLOW_ADD)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(FollowAddRep.class)

@@ -6,6 +6,7 @@
  */
 package com.pelrelix.studyabroad.ui.mine.user.serch;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.person.UserSearchRep;
@@ -23,7 +24,7 @@ public class UserSearchModel {
      * callback runs even after the screen is gone unless the callback checks for that itself.
      */
     public static void getData(UserSearchReq req, final MvpCallback<UserSearchRep> callback) {
-        Rx2AndroidNetworking.post("https://api.app.example/api/person/user_search").addBodyParameter(req).build()
+        Rx2AndroidNetworking.post(ApiEndPoint.PERSON_USER_SEARCH).addBodyParameter(req).build()
                 .getObjectObservable(UserSearchRep.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

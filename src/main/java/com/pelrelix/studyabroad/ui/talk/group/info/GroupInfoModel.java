@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.talk.group.info;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.group.GroupLoginOutRep;
@@ -29,7 +30,7 @@ public class GroupInfoModel {
      */
     public static void getData(GroupNoteIndexReq req, final MvpCallback<GroupNoteIndexRep> callback){
         // addBodyParameter turns the request object's fields into form fields.
-        Rx2AndroidNetworking.post("https://api.studyapp.example/api/group_note/index")
+        Rx2AndroidNetworking.post(ApiEndPoint.GROUP_NOTE_INDEX)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(GroupNoteIndexRep.class)
@@ -61,7 +62,7 @@ public class GroupInfoModel {
     }
 
     public static void onGroupSet(GroupSetReq req, final MvpCallback<GroupSetRep> callback) {
-        Rx2AndroidNetworking.post("https://api.studyapp.example/api/group/group_set")
+        Rx2AndroidNetworking.post(ApiEndPoint.GROUP_SET)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(GroupSetRep.class)
@@ -93,7 +94,7 @@ public class GroupInfoModel {
     }
 
     public static void onGroupNameSave(GroupNameSaveReq req, final MvpCallback<GroupNameSaveRep> callback) {
-        Rx2AndroidNetworking.post("https://api.studyapp.example/api/group/group_name_save")
+        Rx2AndroidNetworking.post(ApiEndPoint.GROUP_NAME_SAVE)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(GroupNameSaveRep.class)
@@ -125,7 +126,7 @@ public class GroupInfoModel {
 
     public static void onGroupLoginOut(GroupLoginOutReq req, final MvpCallback<GroupLoginOutRep> callback) {
         // Leaving a group on the server; local IM cleanup is the caller's job once this succeeds.
-        Rx2AndroidNetworking.post("https://api.studyapp.example/api/group/login_out")
+        Rx2AndroidNetworking.post(ApiEndPoint.GROUP_LOGIN_OUT)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(GroupLoginOutRep.class)

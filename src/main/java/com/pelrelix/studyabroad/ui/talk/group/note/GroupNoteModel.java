@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.talk.group.note;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.group.GroupNoteIndexRep;
@@ -17,7 +18,7 @@ public class GroupNoteModel {
     public static void getData(GroupNoteIndexReq req,final MvpCallback<GroupNoteIndexRep> callback) {
         // The page, page size, group and user ids go as form body parameters. The result is
         // delivered on the main thread.
-        Rx2AndroidNetworking.post("https://api.app.example/api/group_note/index")
+        Rx2AndroidNetworking.post(ApiEndPoint.GROUP_NOTE_INDEX)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(GroupNoteIndexRep.class)

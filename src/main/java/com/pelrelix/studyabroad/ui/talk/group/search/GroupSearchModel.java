@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.talk.group.search;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.group.GroupIndexRep;
@@ -17,7 +18,7 @@ public class GroupSearchModel {
      */
     public static void getGroupIdex(GroupIndexReq req, final MvpCallback<GroupIndexRep> callback)
     {
-        Rx2AndroidNetworking.post("https://api.app.example/api/group/index")
+        Rx2AndroidNetworking.post(ApiEndPoint.GROUP_INDEX)
                 .addBodyParameter(req).build().getObjectObservable(GroupIndexRep.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.home.easy.addeasy.course;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.index.group.GroupShortNameListRep;
@@ -19,7 +20,7 @@ public class AddEasyCourseModel {
 
         // The subscription's Disposable is never kept, so leaving the screen does not cancel an
         // in-flight request; the presenter's view checks guard the callbacks instead.
-        Rx2AndroidNetworking.post("https://api.course-service.example/api/group/short_name_list")
+        Rx2AndroidNetworking.post(ApiEndPoint.GROUP_SHORT_NAME_LIST)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(GroupShortNameListRep.class)
@@ -55,7 +56,7 @@ public class AddEasyCourseModel {
      * Same endpoint and handling as getData; the presenter calls getData for both.
      */
     public static void getMoreData(GroupShortNameListReq req, final MvpCallback<GroupShortNameListRep> callback) {
-        Rx2AndroidNetworking.post("https://api.course-service.example/api/group/short_name_list")
+        Rx2AndroidNetworking.post(ApiEndPoint.GROUP_SHORT_NAME_LIST)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(GroupShortNameListRep.class)

@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.home.easy.addeasy.professor;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.index.teach.TeachListsRep;
@@ -18,7 +19,7 @@ public class AddEasyProfessorModel {
     public static void getData(TeachListsReq req, MvpCallback<TeachListsRep> callback) {
         final MvpCallback<TeachListsRep> mvpCallback = callback;
         // The request object's fields become the form body parameters.
-        Rx2AndroidNetworking.post("https://api.campus-courses.example/api/teach/lists")
+        Rx2AndroidNetworking.post(ApiEndPoint.TEACH_LISTS)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(TeachListsRep.class)
@@ -50,7 +51,7 @@ public class AddEasyProfessorModel {
 
     public static void getMoreData(TeachListsReq req, MvpCallback<TeachListsRep> callback) {
         final MvpCallback<TeachListsRep> mvpCallback = callback;
-        Rx2AndroidNetworking.post("https://api.campus-courses.example/api/teach/lists")
+        Rx2AndroidNetworking.post(ApiEndPoint.TEACH_LISTS)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(TeachListsRep.class)

@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.home.easy.info.evaluation;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.index.easya.EasyaCommentSaveRep;
@@ -19,7 +20,7 @@ public class EasyEvaluationModel {
     public static void onCommentSave(EasyaCommentSaveReq req, MvpCallback<EasyaCommentSaveRep> callback) {
 
         // The request object is sent as form body parameters built from its fields.
-        Rx2AndroidNetworking.post("https://api.campus-reviews.example/api/eaysa/comment_save")
+        Rx2AndroidNetworking.post(ApiEndPoint.EAYSA_COMMENT_SAVE)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(EasyaCommentSaveRep.class)

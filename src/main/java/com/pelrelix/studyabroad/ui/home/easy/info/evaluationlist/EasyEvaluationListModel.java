@@ -7,6 +7,7 @@
  */
 package com.pelrelix.studyabroad.ui.home.easy.info.evaluationlist;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.index.easya.EasyaCommentLikeRep;
@@ -21,7 +22,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class EasyEvaluationListModel {
     public static void getData(EasyaCommentListReq req, MvpCallback<EasyaCommentListRep> callback){
-        Rx2AndroidNetworking.post("https://api.campus-app.example/api/eaysa/comment_list")
+        Rx2AndroidNetworking.post(ApiEndPoint.EAYSA_COMMENT_LIST)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(EasyaCommentListRep.class)
@@ -57,7 +58,7 @@ public class EasyEvaluationListModel {
      * on the fields of req.
      */
     public static void getMoreData(EasyaCommentListReq req, final MvpCallback<EasyaCommentListRep> callback) {
-        Rx2AndroidNetworking.post("https://api.campus-app.example/api/eaysa/comment_list")
+        Rx2AndroidNetworking.post(ApiEndPoint.EAYSA_COMMENT_LIST)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(EasyaCommentListRep.class)
@@ -91,7 +92,7 @@ public class EasyEvaluationListModel {
      * counts.
      */
     public static void onCommentLike(EasyaCommentLikeReq req, MvpCallback<EasyaCommentLikeRep> callback) {
-        Rx2AndroidNetworking.post("https://api.campus-app.example/api/eaysa/comment_like")
+        Rx2AndroidNetworking.post(ApiEndPoint.EAYSA_COMMENT_LIKE)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(EasyaCommentLikeRep.class)

@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.home.easy.info.professor;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.index.easya.EasyaCommentLikeRep;
@@ -18,7 +19,7 @@ public class EasyProfessorInfoModel {
     public static void onCommentLike(EasyaCommentLikeReq req, final MvpCallback<EasyaCommentLikeRep> callback) {
         // The request fields are sent as form body parameters; the call runs on the io scheduler
         // and the callback runs on the main thread.
-        Rx2AndroidNetworking.post("https://api.backend.example/api/eaysa/comment_like")
+        Rx2AndroidNetworking.post(ApiEndPoint.EAYSA_COMMENT_LIKE)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(EasyaCommentLikeRep.class)

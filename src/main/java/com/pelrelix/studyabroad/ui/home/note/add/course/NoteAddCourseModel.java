@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.home.note.add.course;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.user.EasyaTeachSeachRep;
@@ -18,7 +19,7 @@ public class NoteAddCourseModel {
      */
     public static void getData(EasyaTeachSeachReq req, final MvpCallback<EasyaTeachSeachRep> callback) {
         Rx2AndroidNetworking
-                .post("https://api.sample-host.example/api/user_note/easya_teach_seach")
+                .post(ApiEndPoint.USER_NOTE_EASYA_TEACH_SEACH)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(EasyaTeachSeachRep.class)

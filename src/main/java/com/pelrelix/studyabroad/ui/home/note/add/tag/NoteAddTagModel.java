@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.home.note.add.tag;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.user.UserNoteLableSearchRep;
@@ -17,7 +18,7 @@ public class NoteAddTagModel {
      * the callback runs on the main thread.
      */
     public static void getData(UserNoteLableSearchReq body, MvpCallback<UserNoteLableSearchRep> callback) {
-        Rx2AndroidNetworking.post("https://api.notes-service.example/api/user_note/lable_search")
+        Rx2AndroidNetworking.post(ApiEndPoint.USER_NOTE_LABLE_SEARCH)
                 .addBodyParameter(body)
                 .build()
                 .getObjectObservable(UserNoteLableSearchRep.class)

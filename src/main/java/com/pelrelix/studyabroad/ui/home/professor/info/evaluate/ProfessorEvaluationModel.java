@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.home.professor.info.evaluate;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.index.teach.TeachCommentSaveRep;
@@ -15,7 +16,7 @@ public class ProfessorEvaluationModel {
     public static void onCommentSave(TeachCommentSaveReq req, final MvpCallback<TeachCommentSaveRep> callback) {
         // Posts the request fields as body parameters and delivers the parsed reply on the main
         // thread.
-        Rx2AndroidNetworking.post("https://api.campus-app.example/api/teach/comment_save")
+        Rx2AndroidNetworking.post(ApiEndPoint.TEACH_COMMENT_SAVE)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(TeachCommentSaveRep.class)

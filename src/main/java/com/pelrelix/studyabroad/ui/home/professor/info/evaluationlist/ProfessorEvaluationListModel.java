@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.home.professor.info.evaluationlist;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.index.teach.TeachCommentListRep;
@@ -23,7 +24,7 @@ public class ProfessorEvaluationListModel {
      * and results arrive on the main thread.
      */
     public static void getData(TeachCommentListReq req, final MvpCallback<TeachCommentListRep> callback) {
-        Rx2AndroidNetworking.post("https://api.campus-app.example/api/teach/comment_list")
+        Rx2AndroidNetworking.post(ApiEndPoint.TEACH_COMMENT_LIST)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(TeachCommentListRep.class)
@@ -61,7 +62,7 @@ public class ProfessorEvaluationListModel {
      * Same pipeline as getData, posting to the comment-like endpoint.
      */
     public static void onCommentLike(TeachCommentlikeReq req, final MvpCallback<TeachCommentlikeRep> callback) {
-        Rx2AndroidNetworking.post("https://api.campus-app.example/api/teach/comment_like")
+        Rx2AndroidNetworking.post(ApiEndPoint.TEACH_COMMENT_LIKE)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(TeachCommentlikeRep.class)

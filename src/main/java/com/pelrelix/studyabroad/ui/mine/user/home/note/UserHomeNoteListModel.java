@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.mine.user.home.note;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.person.PersonNoteListRep;
@@ -16,7 +17,7 @@ public class UserHomeNoteListModel {
      * or parse error becomes callback.onError() with no details.
      */
     public static void getData(PersonNoteListReq req, final MvpCallback<PersonNoteListRep> callback){
-        Rx2AndroidNetworking.post("https://api.notes.example/api/person/note_list")
+        Rx2AndroidNetworking.post(ApiEndPoint.PERSON_NOTE_LIST)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(PersonNoteListRep.class)
@@ -51,7 +52,7 @@ public class UserHomeNoteListModel {
      * for paging, not this method.
      */
     public static void getMoreData(PersonNoteListReq req, final MvpCallback<PersonNoteListRep> callback){
-        Rx2AndroidNetworking.post("https://api.notes.example/api/index/note_list")
+        Rx2AndroidNetworking.post(ApiEndPoint.INDEX_NOTE_LIST)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(PersonNoteListRep.class)

@@ -4,6 +4,7 @@
  */
 package com.pelrelix.studyabroad.ui.talk.group.info.member;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.group.GroupUserListRep;
@@ -16,7 +17,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class GroupMemberModel {
     public static void getData(GroupUserListReq req, final MvpCallback<GroupUserListRep> callback) {
-        Rx2AndroidNetworking.post("https://api.groupapp.example/api/group/user_list")
+        Rx2AndroidNetworking.post(ApiEndPoint.GROUP_USER_LIST)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(GroupUserListRep.class)

@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.talk.group.info.notice;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.group.GroupNoticeSaveRep;
@@ -17,7 +18,7 @@ public class GroupNoticeModel {
     public static void onGroupNoticeSave(GroupNoticeSaveReq req, final MvpCallback<GroupNoticeSaveRep> callback) {
         // The request fields are sent as form body parameters. The request runs on the io
         // scheduler and its result is delivered on the main thread, so callbacks may touch views.
-        Rx2AndroidNetworking.post("https://api.app.example/api/group/notice_save")
+        Rx2AndroidNetworking.post(ApiEndPoint.GROUP_NOTICE_SAVE)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(GroupNoticeSaveRep.class)

@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.talk.group.note.add;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.interceptors.HttpLoggingInterceptor;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
@@ -38,7 +39,7 @@ public class GroupNoteAddModel {
 
         // The request is sent as multipart with the file in the "file" part and the openid next to
         // it.
-        Rx2AndroidNetworking.upload("https://api.notes-app.example/api/upload/upload")
+        Rx2AndroidNetworking.upload(ApiEndPoint.UPLOAD_UPLOAD)
                 .setOkHttpClient(okHttpClient)
                 .addMultipartFile("file", new File(upLoadReq.getFile()))
                 .addMultipartParameter("openid", upLoadReq.getOpenid())
@@ -76,7 +77,7 @@ public class GroupNoteAddModel {
     public static void onAddNote(GroupNoteSaveReq groupNoteSaveReq, MvpCallback<GroupNoteSaveRep> callback) {
 
         // Unlike the upload, this post uses the library's default client and timeouts.
-        Rx2AndroidNetworking.post("https://api.notes-app.example/api/group_note/save")
+        Rx2AndroidNetworking.post(ApiEndPoint.GROUP_NOTE_SAVE)
                 .addBodyParameter(groupNoteSaveReq)
                 .build()
                 .getObjectObservable(GroupNoteSaveRep.class)

@@ -159,7 +159,7 @@ public class GroupNoteInfoActivity extends BaseActivity implements GroupNoteInfo
                         // Builds the viewer list from the image entries only. The position passed
                         // below is still the adapter position, which matches this list only while
                         // the images sit at the front, as listSort arranges them.
-                        List<String> imgs = new ArrayList<>();
+                        ArrayList<String> imgs = new ArrayList<>();
                         for (int i = 0; i < mAdapter.getData().size(); i++) {
                             String s = mAdapter.getItem(i);
                             // This is a substring test rather than a suffix test, so a URL that

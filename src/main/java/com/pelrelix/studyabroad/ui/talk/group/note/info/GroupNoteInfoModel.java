@@ -1,5 +1,6 @@
 package com.pelrelix.studyabroad.ui.talk.group.note.info;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.androidnetworking.common.Priority;
 import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.DownloadListener;
@@ -31,7 +32,7 @@ import io.reactivex.schedulers.Schedulers;
 public class GroupNoteInfoModel {
 
     public static void getNoteInfo(GroupNoteInfoReq req, MvpCallback<GroupNoteInfoRep> callback) {
-        Rx2AndroidNetworking.post("https://api.noteapp.example/api/group_note/info")
+        Rx2AndroidNetworking.post(ApiEndPoint.GROUP_NOTE_INFO)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(GroupNoteInfoRep.class)
@@ -67,7 +68,7 @@ public class GroupNoteInfoModel {
     }
 
     public static void onCollect(UserNoteAddCollectReq req, MvpCallback<UserNoteAddCollectRep> callback) {
-        Rx2AndroidNetworking.post("https://api.noteapp.example/api/user_note/add_collect")
+        Rx2AndroidNetworking.post(ApiEndPoint.USER_NOTE_ADD_COLLECT)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(UserNoteAddCollectRep.class)
@@ -97,7 +98,7 @@ public class GroupNoteInfoModel {
     }
 
     public static void onReport(ReportIndexReq req, MvpCallback<ReportIndexRep> callback) {
-        Rx2AndroidNetworking.post("https://api.noteapp.example/api/report/index")
+        Rx2AndroidNetworking.post(ApiEndPoint.REPORT_INDEX)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(ReportIndexRep.class)
@@ -127,7 +128,7 @@ public class GroupNoteInfoModel {
     }
 
     public static void onUserNoteInfoSetSave(UserNoteInfoSetSaveReq req, MvpCallback<UserNoteInfoSetSaveRep> callback) {
-        Rx2AndroidNetworking.post("https://api.noteapp.example/api/user_note/info_set_save")
+        Rx2AndroidNetworking.post(ApiEndPoint.USER_NOTE_INFO_SET_SAVE)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(UserNoteInfoSetSaveRep.class)
@@ -157,7 +158,7 @@ public class GroupNoteInfoModel {
     }
 
     public static void onUserNoteInfoDel(UserNoteInfoDelReq req, MvpCallback<UserNoteInfoDelRep> callback) {
-        Rx2AndroidNetworking.post("https://api.noteapp.example/api/user_note/info_del")
+        Rx2AndroidNetworking.post(ApiEndPoint.USER_NOTE_INFO_DEL)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(UserNoteInfoDelRep.class)

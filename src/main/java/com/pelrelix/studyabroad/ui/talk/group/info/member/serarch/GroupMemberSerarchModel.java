@@ -6,6 +6,7 @@
  */
 package com.pelrelix.studyabroad.ui.talk.group.info.member.serarch;
 
+import com.pelrelix.studyabroad.network.ApiEndPoint;
 import com.rx2androidnetworking.Rx2AndroidNetworking;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.group.GroupUserListRep;
@@ -18,7 +19,7 @@ import io.reactivex.schedulers.Schedulers;
 
 public class GroupMemberSerarchModel {
     public static void getData(GroupUserListReq req, final MvpCallback<GroupUserListRep> callback) {
-        Rx2AndroidNetworking.post("https://api.app.example/api/group/user_list")
+        Rx2AndroidNetworking.post(ApiEndPoint.GROUP_USER_LIST)
                 .addBodyParameter(req)
                 .build()
                 .getObjectObservable(GroupUserListRep.class)

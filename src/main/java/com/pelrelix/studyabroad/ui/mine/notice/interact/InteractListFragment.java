@@ -1,0 +1,217 @@
+package com.pelrelix.studyabroad.ui.mine.notice.interact;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.pelrelix.studyabroad.R;
+import com.pelrelix.studyabroad.base.BaseFragment;
+import com.pelrelix.studyabroad.data.EventBus.EventBusInfo;
+import com.pelrelix.studyabroad.data.user.UserNoticeListRep;
+import com.pelrelix.studyabroad.data.user.UserNoticeListReq;
+import com.pelrelix.studyabroad.data.user.UserNoticeReadRep;
+import com.pelrelix.studyabroad.data.user.UserNoticeReadReq;
+import com.pelrelix.studyabroad.prefs.AppPreferencesHelper;
+import com.pelrelix.studyabroad.ui.mine.user.home.UserHomeActivity;
+import com.pelrelix.studyabroad.view.EmptyLayout;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * 互动消息列表: comments, likes and follows that concern the user, the twin of the push list.
+ */
+public class InteractListFragment extends BaseFragment implements InteractListView {
+    @BindView(R.id.refreshLayout)
+    SmartRefreshLayout mRefreshLayout;
+    @BindView(R.id.rv_easy)
+    RecyclerView mRvEasy;
+    @BindView(R.id.emptyLayout)
+    EmptyLayout mEmptyLayout;
+    private InteractListPresenter mPresenter;
+    private InteractListAdapter mAdapter;
+    /**
+     * Pages start at 1; getData resets to 1 and getMoreData increments before requesting.
+     */
+    private int mPageOn = 1;
+    private int mPageSize = 10;
+    private String mOpenId;
+
+    @Override
+    public int getContentViewId() {
+        return R.layout.fragment_interact_list;
+    }
+
+    @Override
+    protected void initAllMembersView(Bundle savedInstanceState, View view) {
+        setUnBinder(ButterKnife.bind(this, view));
+        mPresenter = new InteractListPresenter();
+        mPresenter.attachView(this);
+        // The open id is read once here and reused for every list and read request.
+        mOpenId = AppPreferencesHelper.getAppPreferencesHelper(getContext()).getOpenId();
+        // Registered here and unregistered in onDestroy; a re-created view must not register a
+        // second time.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        mEmptyLayout.setRetryListener(new EmptyLayout.OnRetryListener() {
+            @Override
+            public void onRetry() {
+                getData();
+            }
+        });
+        mEmptyLayout.setNotdateText(getString(R.string.notice_interact_nodata));
+        mEmptyLayout.setNotdateDrawble(R.mipmap.noattention);
+        initRecyclerView();
+        getData();
+    }
+
+    private void initRecyclerView() {
+        LinearLayoutManager manager = new LinearLayoutManager(getContext());
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
+        mRvEasy.setLayoutManager(manager);
+        mAdapter = new InteractListAdapter();
+        mRvEasy.setAdapter(mAdapter);
+
+        //下拉刷新
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                getData();
+            }
+        });
+
+        //上拉加载
+        mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                getMoreData();
+            }
+        });
+
+        mAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
+            @Override
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                // The home page of the user who caused the notice opens whether or not the notice
+                // is already read; only unread items (is_read == 0) also send a read request.
+                String usopenid = mAdapter.getItem(position).getUsopenid();
+                if (usopenid != null && !usopenid.isEmpty()) {
+                    UserHomeActivity.start(getContext(), usopenid);
+                }
+                if (mAdapter.getItem(position).getIs_read() == 0) {
+                    UserNoticeReadReq req = new UserNoticeReadReq();
+                    req.setNopenid(mAdapter.getItem(position).getNopenid());
+                    req.setOpenid(mOpenId);
+                    mPresenter.onUserNoticeRead(req, position);
+                }
+            }
+        });
+    }
+
+    /**
+     * Reloads from the first page, replacing the adapter data on success.
+     */
+    private void getData() {
+        mPageOn = 1;
+        UserNoticeListReq req = new UserNoticeListReq();
+        req.setOpenid(mOpenId);
+        req.setPage(mPageOn);
+        req.setPer_page(mPageSize);
+        mPresenter.getData(req, mEmptyLayout);
+        // Status 1 is shown only when the list is empty, so a refresh over existing rows keeps
+        // them on screen.
+        if (mAdapter.getData().size() == 0) {
+            mEmptyLayout.setEmptyStatus(1);
+        }
+    }
+
+    private void getMoreData() {
+        // The page number goes up before the request and is not rolled back if it fails, so a
+        // retry asks for the next page.
+        mPageOn++;
+        UserNoticeListReq req = new UserNoticeListReq();
+        req.setOpenid(mOpenId);
+        req.setPage(mPageOn);
+        req.setPer_page(mPageSize);
+        mPresenter.getMoreData(req);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mPresenter.detachView();
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void receiveEventBus(EventBusInfo eventBusInfo) {
+        // A follow change elsewhere reloads the notice list from page 1.
+        if (eventBusInfo.getType().equals("TYPE_FANS_LIST_FOLLOW_ADD_REFRESH")
+                || eventBusInfo.getType().equals("TYPE_FOLLOW_ADD_REFRESH"))
+            getData();
+    }
+
+    public static InteractListFragment newInstance() {
+        InteractListFragment fragment = new InteractListFragment();
+        Bundle args = new Bundle();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void showData(UserNoticeListRep rep) {
+        // An empty first page shows status 3 (the "no notice" text and image set earlier).
+        if (rep.getData().getList().size() != 0) {
+            mAdapter.setNewData(rep.getData().getList());
+        } else {
+            mAdapter.setNewData(null);
+            mEmptyLayout.setEmptyStatus(3);
+        }
+        // A short page means the last page; with size 10, a page of 7 rows stops further
+        // load-more, while a full first page allows it again after an earlier last page.
+        mRefreshLayout.setNoMoreData(rep.getData().getList().size() < mPageSize);
+        // The cached unread count is taken from the server on every full reload, and other screens
+        // are told to refresh through TYPE_NOTICE_READ_REFRESH.
+        AppPreferencesHelper.getAppPreferencesHelper(getContext()).setNoticeUnread(rep.getData().getUnread_num());
+        mRefreshLayout.finishRefresh();
+        EventBus.getDefault().post(new EventBusInfo("TYPE_NOTICE_READ_REFRESH"));
+    }
+
+    @Override
+    public void showMoreData(UserNoticeListRep rep) {
+        // Load-more is finished first so the footer stops even when the page is empty.
+        mRefreshLayout.finishLoadMore();
+        if (rep.getData().getList().size() != 0) {
+            mAdapter.addData(rep.getData().getList());
+        }
+        if (rep.getData().getList().size() < mPageSize) {
+            mRefreshLayout.setNoMoreData(true);
+        }
+    }
+
+    @Override
+    public void onUserNoticeReadSuccess(UserNoticeReadRep rep, int pos) {
+        // pos indexes the adapter data as it was when clicked; a reload in between can point it at
+        // a different row or past the end, which is skipped.
+        if (pos < mAdapter.getData().size()) {
+            mAdapter.getData().get(pos).setIs_read(1);
+            mAdapter.notifyItemChanged(pos);
+        }
+        AppPreferencesHelper appPreferencesHelper = AppPreferencesHelper.getAppPreferencesHelper(getContext());
+        // The cached unread count is decremented locally and never goes below zero.
+        appPreferencesHelper.setNoticeUnread(Math.max(appPreferencesHelper.getNoticeUnread() - 1, 0));
+        EventBus.getDefault().post(new EventBusInfo("TYPE_NOTICE_READ_REFRESH"));
+    }
+}
