@@ -4,7 +4,7 @@
 # then makes R for the app and each library package, and the resources apk, with Debian's aapt,
 # and writes the file through which Robolectric finds them.
 set -euo pipefail
-base="$1"; target="$base/target"
+base="$1"; target="${2:-$base/target}"
 aars="$target/aars"; work="$target/aar-unpacked"; gen="$target/generated-sources/r"
 framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$work" "$gen" "$target/classes" "$target/test-classes"

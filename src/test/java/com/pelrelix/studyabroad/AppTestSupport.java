@@ -4,7 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.pelrelix.studyabroad.prefs.AppPreferencesHelper;
+
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import java.util.function.BooleanSupplier;
 
@@ -25,6 +40,62 @@ public final class AppTestSupport {
     }
 
     private AppTestSupport() {
+    }
+
+    /**
+     * Registers a user with the API stand-in as the registration screens do (code, then
+     * register) and returns the reply's data as JSON.
+     */
+    public static JsonObject registerUser(String mobile, String password) {
+        post("/api/login/register_mobile_code", "area_code=86&mobile=" + mobile);
+        String code = SERVER.lastCode("+86 " + mobile);
+        return post("/api/login/register", "area_code=86&mobile=" + mobile + "&code=" + code
+                + "&password=" + password).getAsJsonObject("data");
+    }
+
+    /**
+     * A returning user: registered with the stand-in and saved in the preferences as a login
+     * saves it. Returns the user's openid.
+     */
+    public static String loginAs(String mobile) {
+        JsonObject user = registerUser(mobile, "secret1");
+        String openid = user.get("openid").getAsString();
+        AppPreferencesHelper.getAppPreferencesHelper(RuntimeEnvironment.getApplication()).setUserInfo(openid,
+                user.get("ry_token").getAsString(), user.get("nick_name").getAsString(), "", mobile, "86", "", "", "");
+        return openid;
+    }
+
+    /** Posts a form to the API stand-in, as test set-up, and returns the reply. */
+    public static JsonObject post(String path, String form) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(SERVER.baseUrl() + path).openConnection();
+            connection.setDoOutput(true);
+            connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = connection.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStreamReader in = new InputStreamReader(connection.getInputStream(), StandardCharsets.UTF_8)) {
+                return new JsonParser().parse(in).getAsJsonObject();
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * Clears what the app keeps in static fields, so each test starts like a fresh process:
+     * the preferences helper (it would hold the previous test's preferences) and EventBus's
+     * default bus (it would still reach the previous test's screens). Call it in @Before.
+     */
+    public static void freshProcess() {
+        AppPreferencesHelper.mAppPreferencesHelper = null;
+        try {
+            Field bus = EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
