@@ -85,7 +85,8 @@ public final class AppTestSupport {
     /**
      * Clears what the app keeps in static fields, so each test starts like a fresh process:
      * the preferences helper (it would hold the previous test's preferences) and EventBus's
-     * default bus (it would still reach the previous test's screens). Call it in @Before.
+     * default bus and the chat kit's bus (they would still reach the previous test's screens).
+     * Call it in @Before.
      */
     public static void freshProcess() {
         AppPreferencesHelper.mAppPreferencesHelper = null;
@@ -93,6 +94,9 @@ public final class AppTestSupport {
             Field bus = EventBus.class.getDeclaredField("defaultInstance");
             bus.setAccessible(true);
             bus.set(null, null);
+            Field rongSubscribers = io.rong.eventbus.EventBus.class.getDeclaredField("subscribers");
+            rongSubscribers.setAccessible(true);
+            ((java.util.List<?>) rongSubscribers.get(io.rong.eventbus.EventBus.getDefault())).clear();
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
