@@ -240,6 +240,13 @@ public final class ApiServer {
         }
     }
 
+    /** The feedback received so far, oldest first: openid, content, type, imgs, wx_account, add_time. */
+    public List<Map<String, Object>> feedback() {
+        synchronized (store) {
+            return new ArrayList<>(store.advice);
+        }
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();

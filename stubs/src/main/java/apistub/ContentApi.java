@@ -578,11 +578,11 @@ final class ContentApi {
                     recommenders.add(by.head);
                 }
             }
-            Store.Group g = c.s.groups.get(p.id);
+            Store.Group g = c.s.groups.get(p.group);
             teach.add(m("etopenid", p.id, "tsopenid", p.prof.id, "name", p.prof.name, "difficulty", difficulty(p.ratings),
                     "like_num", likes(p.comments), "recommender_list", new ArrayList<>(recommenders),
                     "evaluation_list", comments(c, newest(p.comments).subList(0, Math.min(3, p.comments.size())), "ecopenid"),
-                    "gopenid", p.id, "join_num", g == null ? 0 : g.members.size(),
+                    "gopenid", p.group, "join_num", g == null ? 0 : g.members.size(),
                     "is_join", g != null && viewer != null && g.members.containsKey(viewer.openid) ? 1 : 0));
         }
         return m("eaopenid", co.id, "number", co.number, "name", co.name, "type", co.type, "units", co.units, "teach_list", teach);
@@ -596,7 +596,7 @@ final class ContentApi {
             if (pr.prof != p) {
                 continue;
             }
-            Store.Group g = c.s.groups.get(pr.id);
+            Store.Group g = c.s.groups.get(pr.group);
             List<String> heads = new ArrayList<>();
             if (g != null) {
                 for (String id : g.members.keySet()) {
@@ -608,7 +608,7 @@ final class ContentApi {
             }
             courses.add(m("etopenid", pr.id, "eaopenid", pr.course.id, "number", pr.course.number, "name", pr.course.name,
                     "difficulty", difficulty(pr.ratings), "like_num", likes(pr.comments),
-                    "join_num", g == null ? 0 : g.members.size(), "header_imgs", heads,
+                    "gopenid", pr.group, "join_num", g == null ? 0 : g.members.size(), "header_imgs", heads,
                     "is_join", g != null && viewer != null && g.members.containsKey(viewer.openid) ? 1 : 0));
         }
         Store.School school = c.s.schools.get(p.schoolId);

@@ -59,9 +59,9 @@ final class Store {
         final List<Pair> pairs = new ArrayList<>();
     }
 
-    /** A course taught by one professor (etopenid); its group chat has the same id. */
+    /** A course taught by one professor (etopenid); its group chat has its own id (group). */
     static final class Pair {
-        String id;
+        String id, group;
         Course course;
         Prof prof;
         final List<Comment> comments = new ArrayList<>();
@@ -355,6 +355,7 @@ final class Store {
         }
         Pair p = new Pair();
         p.id = id("et");
+        p.group = id("gr");
         p.course = course;
         p.prof = prof;
         course.pairs.add(p);
@@ -362,12 +363,12 @@ final class Store {
         return p;
     }
 
-    /** The group chat of a course pairing (same id as the pairing), joined by the user. */
+    /** The group chat of a course pairing (id p.group), joined by the user. */
     Group joinPairGroup(Pair p, User u) {
-        Group g = groups.get(p.id);
+        Group g = groups.get(p.group);
         if (g == null) {
             g = new Group();
-            g.id = p.id;
+            g.id = p.group;
             g.number = p.course.number;
             g.name = p.course.number + " " + p.prof.name;
             g.teach = p.prof.name;

@@ -85,7 +85,8 @@ public final class AppTestSupport {
     /**
      * Clears what the app keeps in static fields, so each test starts like a fresh process:
      * the preferences helper (it would hold the previous test's preferences) and EventBus's
-     * default bus and the chat kit's bus (they would still reach the previous test's screens).
+     * default bus and the chat kit's bus (they would still reach the previous test's screens),
+     * and ButterKnife's click switch.
      * Call it in @Before.
      */
     public static void freshProcess() {
@@ -97,6 +98,11 @@ public final class AppTestSupport {
             Field rongSubscribers = io.rong.eventbus.EventBus.class.getDeclaredField("subscribers");
             rongSubscribers.setAccessible(true);
             ((java.util.List<?>) rongSubscribers.get(io.rong.eventbus.EventBus.getDefault())).clear();
+            // ButterKnife re-enables clicks from a posted runnable, which a test that ends right
+            // after a click never runs.
+            Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            clicks.setAccessible(true);
+            clicks.set(null, true);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -92,6 +92,7 @@ public class TeachInfoRep extends RepCode {
         public static class CourseListBean implements Serializable {
 
             private String etopenid;// 课程-教授openid
+            private String gopenid;// 课程群openid
             private String number;// 课程编号
             private String difficulty;
             private int like_num;
@@ -105,6 +106,10 @@ public class TeachInfoRep extends RepCode {
 
             public void setEtopenid(String etopenid) {
                 this.etopenid = etopenid;
+            }
+
+            public String getGopenid() {
+                return gopenid;
             }
 
             public String getNumber() {

@@ -182,7 +182,7 @@ public class SecurityCodeActivity extends BaseActivity implements SecurityCodeVi
         // or MainActivity is started.
         AppPreferencesHelper appPreferencesHelper = AppPreferencesHelper.getAppPreferencesHelper(getApplicationContext());
         appPreferencesHelper.setUserInfo(dataBean.getOpenid(), dataBean.getRy_token(), dataBean.getNick_name(), dataBean.getHead_img(),
-                dataBean.getMobile(), dataBean.getArea_code(), dataBean.getNick_name(), dataBean.getSchool_id(), dataBean.getLogo());
+                dataBean.getMobile(), dataBean.getArea_code(), dataBean.getSchool_name(), dataBean.getSchool_id(), dataBean.getLogo());
         // finishAllActivity runs before MainActivity.start, which still uses this activity as the
         // launching context.
         AppManager.getAppManager().finishAllActivity();

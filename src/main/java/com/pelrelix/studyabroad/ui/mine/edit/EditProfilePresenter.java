@@ -295,11 +295,11 @@ public class EditProfilePresenter extends BasePresenter<EditProfileView> {
                 }
                 getView().hideLoading();
                 // Type 2 with platform "wechat" identifies this as a WeChat login-or-bind request.
-                // The user info string is upper-cased before sending.
+                // The user info string is sent as WeChat returned it.
                 LoginOrBindReq req = new LoginOrBindReq();
                 req.setPlatform("wechat");
                 req.setType(2);
-                req.setUserInfo(info.toUpperCase());
+                req.setUserInfo(info);
                 // Uses the OpenId given to onWxGetToken, not the openid from the token reply.
                 req.setOpenid(OpenId);
                 onLoginOrBind(req);

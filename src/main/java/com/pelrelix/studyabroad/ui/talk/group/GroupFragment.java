@@ -156,21 +156,21 @@ public class GroupFragment extends ConversationListFragment {
                         @Override
                         public void onSuccess(GroupIndexRep rep) {
                             List<GroupIndexRep.DataBean> repData = rep.getData();
-                            // For each server group and each local conversation whose target id
-                            // differs, one entry is appended with that conversation's type. For
-                            // example, 2 groups and 3 non-matching conversations give 6 extra
-                            // entries.
+                            // Each server group that no local conversation already shows is
+                            // appended once as a GROUP conversation.
                             if (conversations != null) {
                                 for (GroupIndexRep.DataBean dataBean : repData) {
+                                    boolean isShown = false;
                                     for (Conversation conversation : conversations) {
-                                        if (!dataBean.getGopenid().equals(conversation.getTargetId())) {
-                                            Conversation resultConversation = new Conversation();
-                                            resultConversation.setTargetId(dataBean.getGopenid());
-                                            resultConversation.setConversationType(conversation.getConversationType());
-                                            resultConversation.setConversationTitle(dataBean.getName());
-                                            resultConversation.setPortraitUrl("");
-                                            resultConversations.add(resultConversation);
-                                        }
+                                        isShown |= dataBean.getGopenid().equals(conversation.getTargetId());
+                                    }
+                                    if (!isShown) {
+                                        Conversation resultConversation = new Conversation();
+                                        resultConversation.setTargetId(dataBean.getGopenid());
+                                        resultConversation.setConversationType(Conversation.ConversationType.GROUP);
+                                        resultConversation.setConversationTitle(dataBean.getName());
+                                        resultConversation.setPortraitUrl("");
+                                        resultConversations.add(resultConversation);
                                     }
                                 }
                             } else {

@@ -57,6 +57,7 @@ public class PushListFragment extends BaseFragment implements PushListView {
     @Override
     protected void initAllMembersView(Bundle savedInstanceState, View view) {
         setUnBinder(ButterKnife.bind(this, view));
+        EventBus.getDefault().register(this);
         mPresenter = new PushListPresenter();
         mPresenter.attachView(this);
         // The open id is read once here and reused for every list and read request.

@@ -200,8 +200,9 @@ public class GroupNoteActivity extends BaseActivity implements GroupNoteView {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void receiveEventBus(EventBusInfo info) {
-        // Only add-note refreshes trigger a reload. Other event types on the bus are ignored.
-        if (info.getType().equals("TYPE_GROUP_ADD_NOTE_REFRESH")) {
+        // A note added, edited or deleted (GroupNoteInfoActivity posts TYPE_NOTE_DEL_REFRESH)
+        // triggers a reload. Other event types on the bus are ignored.
+        if (info.getType().equals("TYPE_GROUP_ADD_NOTE_REFRESH") || info.getType().equals("TYPE_NOTE_DEL_REFRESH")) {
             getData();
         }
     }

@@ -165,9 +165,10 @@ public class EasyProfessorInfoFragment extends BaseFragment implements EasyProfe
         mTvEasyInfoProfessor.setText(teachListBean.getName());
         // The count is followed directly by a localized suffix, with no space between them.
         mTvEasyInfoLikeSum.setText(teachListBean.getLike_num() + like_num);
-        // Maps the difficulty to progress as value * 2 - 1, truncated: "3.5" gives 6, "1" gives 1,
-        // "0.5" gives 0. parseDouble throws on a null or non-numeric string.
-        int intDifficulty = (int) (Double.parseDouble(teachListBean.getDifficulty()) * 2.0 - 1);
+        // Maps the difficulty to progress as value * 2 - 2, the inverse of the entry screens'
+        // 1 + progress / 2: "3.5" gives 5, "1" gives 0. parseDouble throws on a null or
+        // non-numeric string.
+        int intDifficulty = (int) (Double.parseDouble(teachListBean.getDifficulty()) * 2.0 - 2);
         mTvDifficulty.setText(teachListBean.getDifficulty());
         mSbDifficulty.setProgress(intDifficulty);
         // Consuming every touch keeps the bar for display only.

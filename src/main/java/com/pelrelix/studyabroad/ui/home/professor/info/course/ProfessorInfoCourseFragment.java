@@ -197,7 +197,7 @@ public class ProfessorInfoCourseFragment extends BaseFragment implements Profess
     public void onViewClicked() {
         // Joined users open the group chat directly; others must confirm joining first.
         if (courseListBean.getIs_join() == 1) {
-            RongIM.getInstance().startGroupChat(getActivity(), courseListBean.getEtopenid(), courseListBean.getNumber());
+            RongIM.getInstance().startGroupChat(getActivity(), courseListBean.getGopenid(), courseListBean.getNumber());
         } else {
             onShowDialog();
         }
