@@ -57,8 +57,8 @@ public class EasyJobsTest {
     private static final String SCHOOL = "University of Washington";
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        HomeJobsTest.freshState();
+    public void setUp() {
+        AppTestSupport.freshProcess();
     }
 
     private static String tag() {

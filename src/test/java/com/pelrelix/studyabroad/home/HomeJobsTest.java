@@ -40,26 +40,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        freshState();
-    }
-
-    /** A fresh process, where ButterKnife's click debounce (a static flag) is not still set by an earlier test. */
-    static void freshState() throws ReflectiveOperationException {
+    public void setUp() {
         AppTestSupport.freshProcess();
-        Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        debounce.setAccessible(true);
-        debounce.setBoolean(null, true);
     }
 
     /** A logged-in user bound (on the server) to the named school; returns the openid. */

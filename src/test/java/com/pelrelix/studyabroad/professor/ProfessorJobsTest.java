@@ -30,10 +30,6 @@ import com.pelrelix.studyabroad.ui.home.professor.serch.ProfessorSearchActivity;
 import com.pelrelix.studyabroad.ui.talk.conversation.ConversationActivity;
 import com.pelrelix.studyabroad.view.dialog.ShareDialog;
 
-import java.lang.reflect.Field;
-
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,11 +45,8 @@ public class ProfessorJobsTest {
     private String me;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
+    public void setUp() {
         AppTestSupport.freshProcess();
-        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        clicks.setAccessible(true);
-        clicks.setBoolean(null, true);
     }
 
     /** Logs in and binds a school of its own, so other areas' professors stay out of the lists. */

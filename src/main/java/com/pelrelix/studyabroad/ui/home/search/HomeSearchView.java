@@ -1,19 +1,10 @@
 /*
- * Receives the home search presenter's successful results: a first page, an extra page, and the
- * hot-word list.
+ * Receives the home search presenter's results. The home search shows the same three results as
+ * the note search (a first page, an extra page, the hot-word list), so it is that view.
  */
 package com.pelrelix.studyabroad.ui.home.search;
 
-import com.pelrelix.studyabroad.base.BaseView;
-import com.pelrelix.studyabroad.data.index.IndexSearchHotListRep;
-import com.pelrelix.studyabroad.data.index.IndexSearchListRep;
+import com.pelrelix.studyabroad.ui.home.note.serch.NoteSearchView;
 
-public interface HomeSearchView extends BaseView {
-
-    void showHotWord(IndexSearchHotListRep rep);
-
-    void showData(IndexSearchListRep rep);
-
-    void showMoreData(IndexSearchListRep rep);
-
+public interface HomeSearchView extends NoteSearchView {
 }
