@@ -19,34 +19,9 @@ public class GroupIndexRep extends RepCode {
         this.data = data;
     }
 
-    public static class DataBean {
-
-        private String gopenid;// 群ID
-        private String name;// 群名称
-        private String easya_number;// 课程编号
-
-        public String getGopenid() {
-            return gopenid;
-        }
-
-        public void setGopenid(String gopenid) {
-            this.gopenid = gopenid;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getEasya_number() {
-            return easya_number;
-        }
-
-        public void setEasya_number(String easya_number) {
-            this.easya_number = easya_number;
-        }
+    /**
+     * A group; its keys are a subset of GroupInfoRep.DataBean's.
+     */
+    public static class DataBean extends GroupInfoRep.DataBean {
     }
 }

@@ -1,28 +1,15 @@
 package com.pelrelix.studyabroad.data.index;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.pelrelix.studyabroad.data.person.NoteInfoRep;
 
 /**
- * One row of the home search list (client side, not JSON): a note, a professor or a course
- * copied from IndexSearchListRep, told apart by itemType.
+ * One row of the home search list (client side, not JSON): a note (the inherited fields), a
+ * professor or a course copied from IndexSearchListRep, told apart by itemType.
  */
-public class IndexSearchBean implements MultiItemEntity {
+public class IndexSearchBean extends NoteInfoRep.DataBean implements MultiItemEntity {
 
     private int itemType;// 2 笔记，3 教授，4 课程
-    private String nopenid;
-    private String title;
-    private String ext;
-    private int read_num;
-    private int download_num;
-    private int is_pay;
-    private int integral;
-    private long add_time;
-    private String label;
-    private int is_read;
-    private int state;
-    private int is_show;
-    private int is_anonymous;
-    private String nick_name;
     private String tsopenid;
     private String topenid;
     private String position;
@@ -43,118 +30,6 @@ public class IndexSearchBean implements MultiItemEntity {
 
     public void setItemType(int itemType) {
         this.itemType = itemType;
-    }
-
-    public String getNopenid() {
-        return nopenid;
-    }
-
-    public void setNopenid(String nopenid) {
-        this.nopenid = nopenid;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
-    }
-
-    public String getExt() {
-        return ext;
-    }
-
-    public void setExt(String ext) {
-        this.ext = ext;
-    }
-
-    public int getRead_num() {
-        return read_num;
-    }
-
-    public void setRead_num(int read_num) {
-        this.read_num = read_num;
-    }
-
-    public int getDownload_num() {
-        return download_num;
-    }
-
-    public void setDownload_num(int download_num) {
-        this.download_num = download_num;
-    }
-
-    public int getIs_pay() {
-        return is_pay;
-    }
-
-    public void setIs_pay(int is_pay) {
-        this.is_pay = is_pay;
-    }
-
-    public int getIntegral() {
-        return integral;
-    }
-
-    public void setIntegral(int integral) {
-        this.integral = integral;
-    }
-
-    public long getAdd_time() {
-        return add_time;
-    }
-
-    public void setAdd_time(long add_time) {
-        this.add_time = add_time;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
-    public void setLabel(String label) {
-        this.label = label;
-    }
-
-    public int getIs_read() {
-        return is_read;
-    }
-
-    public void setIs_read(int is_read) {
-        this.is_read = is_read;
-    }
-
-    public int getState() {
-        return state;
-    }
-
-    public void setState(int state) {
-        this.state = state;
-    }
-
-    public int getIs_show() {
-        return is_show;
-    }
-
-    public void setIs_show(int is_show) {
-        this.is_show = is_show;
-    }
-
-    public int getIs_anonymous() {
-        return is_anonymous;
-    }
-
-    public void setIs_anonymous(int is_anonymous) {
-        this.is_anonymous = is_anonymous;
-    }
-
-    public String getNick_name() {
-        return nick_name;
-    }
-
-    public void setNick_name(String nick_name) {
-        this.nick_name = nick_name;
     }
 
     public String getTsopenid() {

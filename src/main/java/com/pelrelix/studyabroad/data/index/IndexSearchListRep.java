@@ -1,11 +1,12 @@
 package com.pelrelix.studyabroad.data.index;
 
 import com.pelrelix.studyabroad.data.RepCode;
+import com.pelrelix.studyabroad.data.person.NoteInfoRep;
 
 import java.util.List;
 
 /**
- * 搜索结果：笔记、教授、课程
+ * 搜索结果：笔记、教授、课程. IndexRep.DataBean extends DataBean.
  */
 public class IndexSearchListRep extends RepCode {
 
@@ -49,136 +50,12 @@ public class IndexSearchListRep extends RepCode {
             this.easya_list = easya_list;
         }
 
-        public static class NoteListBean {
-
-            private String nopenid;
-            private String title;
-            private String ext;// 文件类型，见 NoteInfoRep.EXT_*
-            private int read_num;
-            private int download_num;
-            private int is_pay;// 0/1，定制化笔记
-            private int integral;
-            private long add_time;// 上传时间
-            private String label;// 标签，逗号分隔
-            private int is_read;
-            private int state;
-            private int is_show;
-            private int is_anonymous;// 1 匿名
-            private String nick_name;
-
-            public String getNopenid() {
-                return nopenid;
-            }
-
-            public void setNopenid(String nopenid) {
-                this.nopenid = nopenid;
-            }
-
-            public String getTitle() {
-                return title;
-            }
-
-            public void setTitle(String title) {
-                this.title = title;
-            }
-
-            public String getExt() {
-                return ext;
-            }
-
-            public void setExt(String ext) {
-                this.ext = ext;
-            }
-
-            public int getRead_num() {
-                return read_num;
-            }
-
-            public void setRead_num(int read_num) {
-                this.read_num = read_num;
-            }
-
-            public int getDownload_num() {
-                return download_num;
-            }
-
-            public void setDownload_num(int download_num) {
-                this.download_num = download_num;
-            }
-
-            public int getIs_pay() {
-                return is_pay;
-            }
-
-            public void setIs_pay(int is_pay) {
-                this.is_pay = is_pay;
-            }
-
-            public int getIntegral() {
-                return integral;
-            }
-
-            public void setIntegral(int integral) {
-                this.integral = integral;
-            }
-
-            public long getAdd_time() {
-                return add_time;
-            }
-
-            public void setAdd_time(long add_time) {
-                this.add_time = add_time;
-            }
-
-            public String getLabel() {
-                return label;
-            }
-
-            public void setLabel(String label) {
-                this.label = label;
-            }
-
-            public int getIs_read() {
-                return is_read;
-            }
-
-            public void setIs_read(int is_read) {
-                this.is_read = is_read;
-            }
-
-            public int getState() {
-                return state;
-            }
-
-            public void setState(int state) {
-                this.state = state;
-            }
-
-            public int getIs_show() {
-                return is_show;
-            }
-
-            public void setIs_show(int is_show) {
-                this.is_show = is_show;
-            }
-
-            public int getIs_anonymous() {
-                return is_anonymous;
-            }
-
-            public void setIs_anonymous(int is_anonymous) {
-                this.is_anonymous = is_anonymous;
-            }
-
-            public String getNick_name() {
-                return nick_name;
-            }
-
-            public void setNick_name(String nick_name) {
-                this.nick_name = nick_name;
-            }
+        public static class NoteListBean extends NoteInfoRep.DataBean {
         }
 
+        /**
+         * A professor; TeachListsRep's items and TeachInfoRep.DataBean extend it.
+         */
         public static class TeachListBean {
 
             private String tsopenid;// 教授openid
@@ -228,6 +105,9 @@ public class IndexSearchListRep extends RepCode {
             }
         }
 
+        /**
+         * A course; EasyaListRep's items extend it.
+         */
         public static class EasyaListBean {
 
             private String eaopenid;// 课程openid

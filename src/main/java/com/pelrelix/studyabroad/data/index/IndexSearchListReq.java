@@ -1,16 +1,13 @@
 package com.pelrelix.studyabroad.data.index;
 
-import com.pelrelix.studyabroad.data.ReqCode;
+import com.pelrelix.studyabroad.data.index.easya.EasyaListReq;
 
 /**
- * 搜索
+ * 搜索: EasyaListReq plus type.
  */
-public class IndexSearchListReq extends ReqCode {
+public class IndexSearchListReq extends EasyaListReq {
 
     private int type;// 1 首页，2 笔记
-    private String keyword;
-    private int page;// 页码，从1开始
-    private int per_page;// 每页条数
 
     public int getType() {
         return type;
@@ -18,29 +15,5 @@ public class IndexSearchListReq extends ReqCode {
 
     public void setType(int type) {
         this.type = type;
-    }
-
-    public String getKeyword() {
-        return keyword;
-    }
-
-    public void setKeyword(String keyword) {
-        this.keyword = keyword;
-    }
-
-    public int getPage() {
-        return page;
-    }
-
-    public void setPage(int page) {
-        this.page = page;
-    }
-
-    public int getPer_page() {
-        return per_page;
-    }
-
-    public void setPer_page(int per_page) {
-        this.per_page = per_page;
     }
 }

@@ -1,22 +1,13 @@
 package com.pelrelix.studyabroad.data.login;
 
-import com.pelrelix.studyabroad.data.ReqCode;
+import com.pelrelix.studyabroad.data.user.BindEmailCodeReq;
 
 /**
- * 绑定邮箱: the address and the code sent to it by the bind-email-code request.
+ * 绑定邮箱: the address (as in BindEmailCodeReq) and the code sent to it.
  */
-public class BindEmailReq extends ReqCode {
+public class BindEmailReq extends BindEmailCodeReq {
 
-    private String email;
     private String code;// 邮件验证码
-
-    public String getEmail() {
-        return email;
-    }
-
-    public void setEmail(String email) {
-        this.email = email;
-    }
 
     public String getCode() {
         return code;

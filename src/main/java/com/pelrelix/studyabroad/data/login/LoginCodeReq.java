@@ -1,39 +1,18 @@
 package com.pelrelix.studyabroad.data.login;
 
-import com.pelrelix.studyabroad.data.ReqCode;
-
 /**
- * 验证码登录
+ * 验证码登录: LoginMobileCodeReq plus the code.
  */
-public class LoginCodeReq extends ReqCode {
+public class LoginCodeReq extends LoginMobileCodeReq {
 
-    private String area_code;// 手机区号
-    private String mobile;
     private String code;// 短信验证码
 
     public LoginCodeReq() {
     }
 
     public LoginCodeReq(String area_code, String mobile, String code) {
-        this.area_code = area_code;
-        this.mobile = mobile;
+        super(area_code, mobile);
         this.code = code;
-    }
-
-    public String getArea_code() {
-        return area_code;
-    }
-
-    public void setArea_code(String area_code) {
-        this.area_code = area_code;
-    }
-
-    public String getMobile() {
-        return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
     }
 
     public String getCode() {

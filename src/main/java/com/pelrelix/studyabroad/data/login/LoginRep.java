@@ -2,6 +2,8 @@ package com.pelrelix.studyabroad.data.login;
 
 import com.pelrelix.studyabroad.data.RepCode;
 
+import java.io.Serializable;
+
 /**
  * 账号登录 / 验证码登录. dataBean is the typed form of data, filled by the caller.
  */
@@ -29,7 +31,11 @@ public class LoginRep extends RepCode {
         this.dataBean = dataBean;
     }
 
-    public static class DataBean {
+    /**
+     * The logged-in user; also the user of LoginOrBindRep, BindDefaultSchoolRep and SchooleBindRep.
+     * Serializable because SchooleBindRep.DataBean, passed in an Intent, extends it.
+     */
+    public static class DataBean implements Serializable {
 
         private String openid;// 用户openid
         private String ry_token;// 融云token

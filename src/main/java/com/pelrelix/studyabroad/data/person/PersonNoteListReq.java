@@ -1,37 +1,7 @@
 package com.pelrelix.studyabroad.data.person;
 
-import com.pelrelix.studyabroad.data.ReqCode;
-
 /**
- * 个人主页笔记列表
+ * 个人主页笔记列表 (usopenid: whose notes), same fields as FansListReq.
  */
-public class PersonNoteListReq extends ReqCode {
-
-    private String usopenid;// 主页用户
-    private int page;// 页码，从1开始
-    private int per_page;// 每页条数
-
-    public String getUsopenid() {
-        return usopenid;
-    }
-
-    public void setUsopenid(String usopenid) {
-        this.usopenid = usopenid;
-    }
-
-    public int getPage() {
-        return page;
-    }
-
-    public void setPage(int page) {
-        this.page = page;
-    }
-
-    public int getPer_page() {
-        return per_page;
-    }
-
-    public void setPer_page(int per_page) {
-        this.per_page = per_page;
-    }
+public class PersonNoteListReq extends FansListReq {
 }

@@ -17,16 +17,6 @@ public class EmailRegisterRep extends RepCode {
         this.data = data;
     }
 
-    public static class DataBean {
-
-        private String openid;// 新用户openid
-
-        public String getOpenid() {
-            return openid;
-        }
-
-        public void setOpenid(String openid) {
-            this.openid = openid;
-        }
+    public static class DataBean extends RegisterRep.DataBean {
     }
 }

@@ -1,37 +1,9 @@
 package com.pelrelix.studyabroad.data.user;
 
-import com.pelrelix.studyabroad.data.ReqCode;
+import com.pelrelix.studyabroad.data.login.LoginCodeReq;
 
 /**
- * 绑定手机
+ * 绑定手机, same fields as LoginCodeReq.
  */
-public class BindMobileSaveReq extends ReqCode {
-
-    private String area_code;// 手机区号
-    private String mobile;
-    private String code;// 短信验证码
-
-    public String getArea_code() {
-        return area_code;
-    }
-
-    public void setArea_code(String area_code) {
-        this.area_code = area_code;
-    }
-
-    public String getMobile() {
-        return mobile;
-    }
-
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
-    }
-
-    public String getCode() {
-        return code;
-    }
-
-    public void setCode(String code) {
-        this.code = code;
-    }
+public class BindMobileSaveReq extends LoginCodeReq {
 }

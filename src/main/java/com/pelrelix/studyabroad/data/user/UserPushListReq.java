@@ -1,28 +1,7 @@
 package com.pelrelix.studyabroad.data.user;
 
-import com.pelrelix.studyabroad.data.ReqCode;
-
 /**
- * 推送消息列表
+ * 推送消息列表, same fields as UserNoteIndexReq.
  */
-public class UserPushListReq extends ReqCode {
-
-    private int page;// 页码，从1开始
-    private int per_page;// 每页条数
-
-    public int getPage() {
-        return page;
-    }
-
-    public void setPage(int page) {
-        this.page = page;
-    }
-
-    public int getPer_page() {
-        return per_page;
-    }
-
-    public void setPer_page(int per_page) {
-        this.per_page = per_page;
-    }
+public class UserPushListReq extends UserNoteIndexReq {
 }

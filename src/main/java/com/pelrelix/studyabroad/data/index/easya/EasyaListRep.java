@@ -1,6 +1,7 @@
 package com.pelrelix.studyabroad.data.index.easya;
 
 import com.pelrelix.studyabroad.data.RepCode;
+import com.pelrelix.studyabroad.data.index.IndexSearchListRep;
 
 import java.util.List;
 
@@ -19,52 +20,6 @@ public class EasyaListRep extends RepCode {
         this.data = data;
     }
 
-    public static class DataBean {
-
-        private String eaopenid;// 课程openid
-        private String number;// 课程编号
-        private String name;
-        private String difficulty;
-        private int like_num;
-
-        public String getEaopenid() {
-            return eaopenid;
-        }
-
-        public void setEaopenid(String eaopenid) {
-            this.eaopenid = eaopenid;
-        }
-
-        public String getNumber() {
-            return number;
-        }
-
-        public void setNumber(String number) {
-            this.number = number;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getDifficulty() {
-            return difficulty;
-        }
-
-        public void setDifficulty(String difficulty) {
-            this.difficulty = difficulty;
-        }
-
-        public int getLike_num() {
-            return like_num;
-        }
-
-        public void setLike_num(int like_num) {
-            this.like_num = like_num;
-        }
+    public static class DataBean extends IndexSearchListRep.DataBean.EasyaListBean {
     }
 }

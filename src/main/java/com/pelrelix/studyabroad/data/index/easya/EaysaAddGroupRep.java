@@ -1,9 +1,10 @@
 package com.pelrelix.studyabroad.data.index.easya;
 
 import com.pelrelix.studyabroad.data.RepCode;
+import com.pelrelix.studyabroad.data.group.GroupAddRep;
 
 /**
- * 加入课程群
+ * 加入课程群. data is the group, as in GroupAddRep.
  */
 public class EaysaAddGroupRep extends RepCode {
 
@@ -17,25 +18,6 @@ public class EaysaAddGroupRep extends RepCode {
         this.data = data;
     }
 
-    public static class DataBean {
-
-        private String gopenid;// 群ID
-        private String number;// 课程编号，用作群名
-
-        public String getGopenid() {
-            return gopenid;
-        }
-
-        public void setGopenid(String gopenid) {
-            this.gopenid = gopenid;
-        }
-
-        public String getNumber() {
-            return number;
-        }
-
-        public void setNumber(String number) {
-            this.number = number;
-        }
+    public static class DataBean extends GroupAddRep.DataBean {
     }
 }

@@ -1,34 +1,9 @@
 package com.pelrelix.studyabroad.data.index.group;
 
-import com.pelrelix.studyabroad.data.RepCode;
-
-import java.util.List;
+import com.pelrelix.studyabroad.data.index.IndexSearchHotListRep;
 
 /**
- * 课程简称联想
+ * 课程简称联想: a list of names, same shape as IndexSearchHotListRep.
  */
-public class GroupShortNameListRep extends RepCode {
-
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
-    public static class DataBean {
-
-        private String name;// 简称
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-    }
+public class GroupShortNameListRep extends IndexSearchHotListRep {
 }

@@ -1,11 +1,12 @@
 package com.pelrelix.studyabroad.data.index.note;
 
 import com.pelrelix.studyabroad.data.RepCode;
+import com.pelrelix.studyabroad.data.person.NoteInfoRep;
 
 import java.util.List;
 
 /**
- * 笔记列表
+ * 笔记列表. The other note lists (PersonNoteListRep, GroupNoteIndexRep, UserNoteIndexRep) extend it.
  */
 public class NoteListRep extends RepCode {
 
@@ -19,70 +20,9 @@ public class NoteListRep extends RepCode {
         this.data = data;
     }
 
-    public static class DataBean {
-
-        private String nopenid;
-        private String title;
-        private String ext;// 文件类型，见 NoteInfoRep.EXT_*
-        private int read_num;
-        private String nick_name;
-        private long add_time;// 上传时间
-        private String label;// 标签，逗号分隔
-
-        public String getNopenid() {
-            return nopenid;
-        }
-
-        public void setNopenid(String nopenid) {
-            this.nopenid = nopenid;
-        }
-
-        public String getTitle() {
-            return title;
-        }
-
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
-        public String getExt() {
-            return ext;
-        }
-
-        public void setExt(String ext) {
-            this.ext = ext;
-        }
-
-        public int getRead_num() {
-            return read_num;
-        }
-
-        public void setRead_num(int read_num) {
-            this.read_num = read_num;
-        }
-
-        public String getNick_name() {
-            return nick_name;
-        }
-
-        public void setNick_name(String nick_name) {
-            this.nick_name = nick_name;
-        }
-
-        public long getAdd_time() {
-            return add_time;
-        }
-
-        public void setAdd_time(long add_time) {
-            this.add_time = add_time;
-        }
-
-        public String getLabel() {
-            return label;
-        }
-
-        public void setLabel(String label) {
-            this.label = label;
-        }
+    /**
+     * A list item: its keys are a subset of the note detail's.
+     */
+    public static class DataBean extends NoteInfoRep.DataBean {
     }
 }

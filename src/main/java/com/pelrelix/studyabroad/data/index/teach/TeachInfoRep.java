@@ -1,6 +1,7 @@
 package com.pelrelix.studyabroad.data.index.teach;
 
 import com.pelrelix.studyabroad.data.RepCode;
+import com.pelrelix.studyabroad.data.index.IndexSearchListRep;
 
 import java.io.Serializable;
 import java.util.List;
@@ -20,39 +21,11 @@ public class TeachInfoRep extends RepCode {
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean extends IndexSearchListRep.DataBean.TeachListBean {
 
-        private String tsopenid;// 教授openid
-        private String name;
-        private String position;// 职位
         private String school_name;
-        private int like_num;
         private List<CourseListBean> course_list;// 所教课程
         private List<EvaluationListBean> evaluation_list;
-
-        public String getTsopenid() {
-            return tsopenid;
-        }
-
-        public void setTsopenid(String tsopenid) {
-            this.tsopenid = tsopenid;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getPosition() {
-            return position;
-        }
-
-        public void setPosition(String position) {
-            this.position = position;
-        }
 
         public String getSchool_name() {
             return school_name;
@@ -60,14 +33,6 @@ public class TeachInfoRep extends RepCode {
 
         public void setSchool_name(String school_name) {
             this.school_name = school_name;
-        }
-
-        public int getLike_num() {
-            return like_num;
-        }
-
-        public void setLike_num(int like_num) {
-            this.like_num = like_num;
         }
 
         public List<CourseListBean> getCourse_list() {

@@ -1,6 +1,7 @@
 package com.pelrelix.studyabroad.data.index.teach;
 
 import com.pelrelix.studyabroad.data.RepCode;
+import com.pelrelix.studyabroad.data.index.IndexSearchListRep;
 
 import java.util.List;
 
@@ -19,43 +20,6 @@ public class TeachListsRep extends RepCode {
         this.data = data;
     }
 
-    public static class DataBean {
-
-        private String tsopenid;// 教授openid
-        private String name;
-        private String position;// 职位
-        private int like_num;
-
-        public String getTsopenid() {
-            return tsopenid;
-        }
-
-        public void setTsopenid(String tsopenid) {
-            this.tsopenid = tsopenid;
-        }
-
-        public String getName() {
-            return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
-        }
-
-        public String getPosition() {
-            return position;
-        }
-
-        public void setPosition(String position) {
-            this.position = position;
-        }
-
-        public int getLike_num() {
-            return like_num;
-        }
-
-        public void setLike_num(int like_num) {
-            this.like_num = like_num;
-        }
+    public static class DataBean extends IndexSearchListRep.DataBean.TeachListBean {
     }
 }
