@@ -2,16 +2,11 @@ package com.pelrelix.studyabroad.ui.mine.edit;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.graphics.Color;
 import android.net.Uri;
-import android.os.Build;
 import android.os.Bundle;
-import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -34,8 +29,6 @@ import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.flyco.dialog.listener.OnBtnClickL;
-import com.flyco.dialog.listener.OnOperItemClickL;
-import com.flyco.dialog.widget.ActionSheetDialog;
 import com.flyco.dialog.widget.NormalDialog;
 import com.pelrelix.studyabroad.R;
 import com.pelrelix.studyabroad.application.MyAppApplication;
@@ -55,8 +48,8 @@ import com.pelrelix.studyabroad.ui.mine.edit.bindmobile.BindMobileActivity;
 import com.pelrelix.studyabroad.ui.mine.edit.education.EducationInfoActivity;
 import com.pelrelix.studyabroad.utils.AppUtils;
 import com.pelrelix.studyabroad.utils.GlideUtils;
+import com.pelrelix.studyabroad.utils.HeadPortraitUtils;
 import com.pelrelix.studyabroad.utils.LubanHelp;
-import com.pelrelix.studyabroad.utils.MyGlideEngine;
 import com.pelrelix.studyabroad.utils.PListHelp;
 import com.pelrelix.studyabroad.utils.ScreenUtils;
 import com.pelrelix.studyabroad.view.EmptyLayout;
@@ -64,11 +57,7 @@ import com.pelrelix.studyabroad.view.RoundImageView;
 import com.pelrelix.studyabroad.view.TitleBarView;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.yalantis.ucrop.UCrop;
-import com.yanzhenjie.permission.Action;
-import com.yanzhenjie.permission.AndPermission;
-import com.yanzhenjie.permission.runtime.Permission;
 import com.zhihu.matisse.Matisse;
-import com.zhihu.matisse.MimeType;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -152,12 +141,6 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
     private static final String TYPE_WECHAT = "wechat";
     private static final String TYPE_INSTAGRAM = "instagram";
     private static final String TYPE_FACEBOOK = "facebook";
-    /**
-     * Request codes that tell album and camera results apart in onActivityResult; UCrop uses its
-     * own REQUEST_CROP.
-     */
-    private static final int ALBUM_REQUEST_CODE = 1;
-    private static final int CAMERA_REQUEST_CODE = 2;
 
     private EditProfilePresenter mPresenter;
     private EducationListAdapter mEducationAdapter;
@@ -608,67 +591,8 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
 
     //头像选择及处理
     private void showAvatarOptions() {
-        String[] avaterStrings = {getString(R.string.edit_profile_camera), getString(R.string.edit_profile_album)};
-        final ActionSheetDialog dialog = new ActionSheetDialog(this, avaterStrings, null);
-        dialog.isTitleShow(false).itemTextSize(16F).itemTextColor(Color.parseColor("#333333"))
-                .cancelTextSize(16F).cancelText(Color.parseColor("#999999"));
-        dialog.show();
-        dialog.setOnOperItemClickL(new OnOperItemClickL() {
-            @Override
-            public void onOperItemClick(AdapterView<?> parent, View view, int position, long id) {
-                dialog.dismiss();
-                AndPermission.with(getContext())
-                        .runtime()
-                        .permission(position == 0 ? Permission.Group.CAMERA : Permission.Group.STORAGE)
-                        .onGranted(new Action<List<String>>() {
-                            @Override
-                            public void onAction(List<String> data) {
-                                if (position == 0) {
-                                    getPicFromCamera();
-                                } else {
-                                    startSelectImageIntent();
-                                }
-                            }
-                        })
-                        .onDenied(new Action<List<String>>() {
-                            @Override
-                            public void onAction(List<String> data) {
-
-                            }
-                        })
-                        .start();
-            }
-        });
-    }
-
-    /**
-     * 从相机中获取图片
-     */
-    private void getPicFromCamera() {
         tempFile = new File(AppUtils.getCacheFilePath(), System.currentTimeMillis() + ".jpg");
-        Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//如果在Android7.0以上,使用FileProvider获取Uri
-            intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            Uri contentUri = FileProvider.getUriForFile(this, "com.pelrelix.studyabroad.fileprovider", tempFile);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
-        } else {
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(tempFile));
-        }
-        startActivityForResult(intent, CAMERA_REQUEST_CODE);
-    }
-
-    /**
-     * 开启选择图片意图
-     */
-    private void startSelectImageIntent() {
-        Matisse.from(this)
-                .choose(MimeType.ofImage())
-                .countable(true)
-                .maxSelectable(1)
-                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
-                .thumbnailScale(0.85f)
-                .imageEngine(new MyGlideEngine())
-                .forResult(ALBUM_REQUEST_CODE);
+        HeadPortraitUtils.showAvatarOptions(this, getString(R.string.edit_profile_avatar), tempFile);
     }
 
     /**
@@ -729,13 +653,13 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == ALBUM_REQUEST_CODE && resultCode == RESULT_OK) {
+        if (requestCode == HeadPortraitUtils.ALBUM_REQUEST_CODE && resultCode == RESULT_OK) {
             List<Uri> selected = Matisse.obtainResult(data);
             if (selected.size() > 0) {
                 startCrop(selected.get(0));
             }
         }
-        if (requestCode == CAMERA_REQUEST_CODE && resultCode == RESULT_OK) {
+        if (requestCode == HeadPortraitUtils.CAMERA_REQUEST_CODE && resultCode == RESULT_OK) {
             startCrop(FileProvider.getUriForFile(this, "com.pelrelix.studyabroad.fileprovider", tempFile));
         }
         if (requestCode == UCrop.REQUEST_CROP && resultCode == RESULT_OK) {
