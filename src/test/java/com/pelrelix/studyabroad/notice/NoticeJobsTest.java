@@ -191,7 +191,7 @@ public class NoticeJobsTest {
         AppTestSupport.post("/api/user/push_read", "openid=" + me + "&id=" + push);
         interact.findViewHolderForAdapterPosition(0).itemView.performClick();
         UserHomeActivity home = next(UserHomeActivity.class);
-        AppTestSupport.idleUntil(() -> text(home.findViewById(R.id.tv_user_home_fans)).length() > 0);
+        AppTestSupport.idleUntil(() -> text(home.findViewById(R.id.tv_user_home_name)).length() > 0);
         home.findViewById(R.id.tv_user_home_edit).performClick();
         AppTestSupport.idleUntil(() -> prefs().getPushUnread() == 0);
         assertEquals(View.GONE, notice.findViewById(R.id.tv_notice_push_unread).getVisibility());
