@@ -276,7 +276,7 @@ public class NoticeJobsTest {
         AppTestSupport.idleUntil(() -> screen.findViewById(R.id.emptyLayout).getVisibility() == View.GONE);
         screen.findViewById(R.id.sv_notice_fans).performClick();
         AppTestSupport.idleUntil(() -> data("/api/user/notice_set", "openid=" + me).get("fans").getAsInt() == 0);
-        idle();
+        AppTestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
         screen.findViewById(R.id.sv_notice_fans).performClick();
         AppTestSupport.idleUntil(() -> data("/api/user/notice_set", "openid=" + me).get("fans").getAsInt() == 1);
     }

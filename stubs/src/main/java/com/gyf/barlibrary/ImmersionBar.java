@@ -2,17 +2,17 @@
  * Stand-in for ImmersionBar 2.x (com.gyf.barlibrary, not served here): lays the activity out under
  * a transparent status bar, with dark status-bar icons where the system has them (before API 23
  * the bar is tinted black by the given alpha instead), applies the soft-input mode and, with
- * keyboardEnable, pads the content by the keyboard height so adjustResize still works.
+ * keyboardEnable (API 21 and up), pads the content by the keyboard height so adjustResize still
+ * works.
  */
 package com.gyf.barlibrary;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.graphics.Rect;
 import android.os.Build;
 import android.view.View;
-import android.view.ViewTreeObserver;
 import android.view.Window;
+import android.view.WindowInsets;
 import android.view.WindowManager;
 
 public class ImmersionBar {
@@ -66,22 +66,20 @@ public class ImmersionBar {
         if (mKeyboardMode != -1) {
             window.setSoftInputMode(mKeyboardMode);
         }
-        if (mKeyboardEnable) {
-            final View decor = window.getDecorView();
-            decor.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        if (mKeyboardEnable && Build.VERSION.SDK_INT >= 21) {
+            window.getDecorView().setOnApplyWindowInsetsListener(new View.OnApplyWindowInsetsListener() {
                 @Override
-                public void onGlobalLayout() {
-                    Rect visible = new Rect();
-                    decor.getWindowVisibleDisplayFrame(visible);
-                    if (visible.bottom <= 0) return;
-                    // A gap of more than a fifth of the window is the keyboard, not a system bar.
-                    int gap = decor.getHeight() - visible.bottom;
-                    int keyboard = gap > decor.getHeight() / 5 ? gap : 0;
+                public WindowInsets onApplyWindowInsets(View decor, WindowInsets insets) {
+                    // A bottom inset of more than a fifth of the screen is the keyboard, not a
+                    // navigation bar.
+                    int bottom = insets.getSystemWindowInsetBottom();
+                    int keyboard = bottom > decor.getResources().getDisplayMetrics().heightPixels / 5 ? bottom : 0;
                     View content = decor.findViewById(android.R.id.content);
                     if (content != null && content.getPaddingBottom() != keyboard) {
                         content.setPadding(content.getPaddingLeft(), content.getPaddingTop(),
                                 content.getPaddingRight(), keyboard);
                     }
+                    return decor.onApplyWindowInsets(insets);
                 }
             });
         }
