@@ -190,7 +190,7 @@ public class HomeJobsTest {
         pullDown(main.findViewById(R.id.refreshLayout));
         @SuppressWarnings("unchecked")
         BaseQuickAdapter<IndexRep.DataBean.NoteListBean, ?> notes = (BaseQuickAdapter<IndexRep.DataBean.NoteListBean, ?>) rv.getAdapter();
-        AppTestSupport.idleUntil(() -> notes.getData().get(0).getTitle().equals("Pulled" + me));
+        AppTestSupport.idleUntil(() -> !notes.getData().isEmpty() && notes.getData().get(0).getTitle().equals("Pulled" + me));
     }
 
     @Test
@@ -260,11 +260,20 @@ public class HomeJobsTest {
                 at = i;
             }
         }
+        RecyclerView rv = search.findViewById(R.id.rv_home);
+        int[] pages = {0};
+        rv.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                pages[0]++;
+            }
+        });
         hot.getChildAt(at).performClick();
         EditText box = search.findViewById(R.id.et_home_search);
         assertEquals(kw, box.getText().toString());
-        RecyclerView rv = search.findViewById(R.id.rv_home);
-        AppTestSupport.idleUntil(() -> rv.getAdapter().getItemCount() == 10);
+        // the tap sends page 1 twice (the box's text watcher and the tag itself): both replies first
+        AppTestSupport.idleUntil(() -> pages[0] == 2);
+        assertEquals(10, rv.getAdapter().getItemCount());
         loadMore(search, R.id.rv_home);
         AppTestSupport.idleUntil(() -> rv.getAdapter().getItemCount() == 11);
 

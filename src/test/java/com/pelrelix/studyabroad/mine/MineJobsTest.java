@@ -285,7 +285,7 @@ public class MineJobsTest {
         BindMobileActivity bind = next(BindMobileActivity.class);
         type(bind, R.id.et_bind_mobile_phone, "13500000016");
         click(bind, R.id.tv_bind_mobile_getcode);
-        AppTestSupport.idleUntil(() -> AppTestSupport.SERVER.lastCode("13500000016") != null);
+        AppTestSupport.idleUntil(() -> text(bind, R.id.tv_bind_mobile_getcode).equals("60秒后重新获取"));
         type(bind, R.id.et_bind_mobile_code, AppTestSupport.SERVER.lastCode("13500000016"));
         save(bind);
         AppTestSupport.idleUntil(bind::isFinishing);

@@ -356,7 +356,8 @@ public class NoteJobsTest {
         assertEquals("j19heat", text(search, R.id.et_easy_search));
         assertEquals("j19 thermodynamics summary", ((IndexSearchListRep.DataBean.NoteListBean) results.getItem(0)).getTitle());
         type(search, R.id.et_easy_search, "thermodynamics");
-        AppTestSupport.idleUntil(() -> search.findViewById(R.id.refreshLayout).getVisibility() == View.VISIBLE);
+        AppTestSupport.idleUntil(() -> search.findViewById(R.id.emptyLayout).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.refreshLayout).getVisibility());
         assertEquals(1, results.getData().size());
         click(row(search, R.id.rv_easy, 0).itemView);
         assertStarted(NoteInfoActivity.class, started());
@@ -393,8 +394,8 @@ public class NoteJobsTest {
         View file = row(note, R.id.rv_imgs, 0).itemView.findViewById(R.id.ll_note_file);
         assertEquals(View.VISIBLE, file.getVisibility());
         click(file);
-        File cached = new File(AppUtils.getCacheFilePath(), AppUtils.getFileName(url));
-        AppTestSupport.idleUntil(() -> cached.length() == pdf.length);
+        AppTestSupport.idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(pdf.length, new File(AppUtils.getCacheFilePath(), AppUtils.getFileName(url)).length());
         Intent open = started();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("application/pdf", open.getType());
@@ -534,7 +535,8 @@ public class NoteJobsTest {
         course(me, "J29 Biology", "BIO 290", "Prof Darwin");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MyNoteActivity mine = mineEntry(R.id.ll_mine_my_note, MyNoteActivity.class);
-        AppTestSupport.idleUntil(() -> text(mine, R.id.tv_note_total_num).equals("共0篇笔记"));
+        AppTestSupport.idleUntil(() -> mine.findViewById(R.id.pb_empty_loading).getVisibility() == View.GONE);
+        assertEquals("共0篇笔记", text(mine, R.id.tv_note_total_num));
         click(mine, R.id.tv_note_add);
         NoteAddActivity add = next(NoteAddActivity.class);
         fill(add, "j29 cells", "mitosis drawings");

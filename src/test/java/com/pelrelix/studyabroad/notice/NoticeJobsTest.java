@@ -275,10 +275,11 @@ public class NoticeJobsTest {
         NoticeSettingActivity screen = open(settings, R.id.ll_setting_notice, NoticeSettingActivity.class);
         AppTestSupport.idleUntil(() -> screen.findViewById(R.id.emptyLayout).getVisibility() == View.GONE);
         screen.findViewById(R.id.sv_notice_fans).performClick();
-        AppTestSupport.idleUntil(() -> data("/api/user/notice_set", "openid=" + me).get("fans").getAsInt() == 0);
         AppTestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, data("/api/user/notice_set", "openid=" + me).get("fans").getAsInt());
         screen.findViewById(R.id.sv_notice_fans).performClick();
-        AppTestSupport.idleUntil(() -> data("/api/user/notice_set", "openid=" + me).get("fans").getAsInt() == 1);
+        AppTestSupport.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, data("/api/user/notice_set", "openid=" + me).get("fans").getAsInt());
     }
 
     @Test

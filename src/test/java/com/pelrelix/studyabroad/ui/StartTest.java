@@ -64,6 +64,6 @@ public class StartTest {
         assertTrue(fragments.findFragmentByTag("mine").isVisible());
         assertTrue(fragments.findFragmentByTag("home").isHidden());
         // the home tab shows the school the API stand-in binds by default
-        AppTestSupport.idleUntil(() -> ((TextView) main.findViewById(R.id.tv_home_school_name)).getText().length() > 0);
+        AppTestSupport.idleUntil(() -> "University of California, Los Angeles".contentEquals(((TextView) main.findViewById(R.id.tv_home_school_name)).getText()));
     }
 }

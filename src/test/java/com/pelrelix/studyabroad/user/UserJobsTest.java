@@ -117,7 +117,8 @@ public class UserJobsTest {
     private static FriendActivity friendsFromMine(int countId, String count) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.tv_main_mine));
-        AppTestSupport.idleUntil(() -> text(main.getWindow().getDecorView(), countId).equals(count));
+        View mine = main.getWindow().getDecorView();
+        AppTestSupport.idleUntil(() -> !text(mine, R.id.tv_mine_name).isEmpty() && text(mine, countId).equals(count));
         click(main.findViewById(countId));
         return open(FriendActivity.class);
     }
@@ -189,8 +190,10 @@ public class UserJobsTest {
         follow(user("13600000015"), me);
         FriendActivity friends = friendsFromMine(R.id.tv_mine_fans, "1");
         RecyclerView fans = list(fragment(friends, FansListFragment.class));
-        RecyclerView follows = list(fragment(friends, FollowListFragment.class));
+        View followPage = fragment(friends, FollowListFragment.class).getView();
+        RecyclerView follows = followPage.findViewById(R.id.rv_easy);
         waitRows(fans, 1);
+        AppTestSupport.idleUntil(() -> "暂无关注".equals(text(followPage, R.id.tv_empty_msg)));
         assertEquals(0, follows.getAdapter().getItemCount());
         click(row(fans, 0).findViewById(R.id.tv_fans_follow));
         AppTestSupport.idleUntil(() -> "互相关注".equals(text(row(fans, 0), R.id.tv_fans_follow)));
