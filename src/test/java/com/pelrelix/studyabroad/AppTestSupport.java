@@ -58,7 +58,11 @@ public final class AppTestSupport {
      * saves it. Returns the user's openid.
      */
     public static String loginAs(String mobile) {
-        JsonObject user = registerUser(mobile, "secret1");
+        return signIn(registerUser(mobile, "secret1"), mobile);
+    }
+
+    /** A registered user (registerUser's reply) saved in the preferences as a login saves it. */
+    public static String signIn(JsonObject user, String mobile) {
         String openid = user.get("openid").getAsString();
         AppPreferencesHelper.getAppPreferencesHelper(RuntimeEnvironment.getApplication()).setUserInfo(openid,
                 user.get("ry_token").getAsString(), user.get("nick_name").getAsString(), "", mobile, "86", "", "", "");

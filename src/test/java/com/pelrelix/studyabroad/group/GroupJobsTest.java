@@ -29,6 +29,8 @@ import com.pelrelix.studyabroad.R;
 import com.pelrelix.studyabroad.data.group.GroupNoteIndexRep;
 import com.pelrelix.studyabroad.prefs.AppPreferencesHelper;
 import com.pelrelix.studyabroad.ui.MainActivity;
+import com.pelrelix.studyabroad.ui.mine.user.FriendActivity;
+import com.pelrelix.studyabroad.ui.mine.user.follow.FollowListFragment;
 import com.pelrelix.studyabroad.ui.home.easy.addeasy.course.AddEasyCourseActivity;
 import com.pelrelix.studyabroad.ui.home.easy.addeasy.professor.AddEasyProfessorActivity;
 import com.pelrelix.studyabroad.ui.pictureview.PictureViewActivity;
@@ -68,6 +70,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -232,6 +235,38 @@ public class GroupJobsTest {
         shadowOf(main).receiveResult(request, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
+    /** Sends a text from the chat screen as the user types it. */
+    private static void send(ConversationActivity c, String message) {
+        View chatView = c.findViewById(R.id.rong_content);
+        find(chatView, EditText.class).setText(message);
+        find(chatView, Button.class).performClick();
+    }
+
+    /** The chat screen's rows, an other user's headed by their name once the kit has it. */
+    private static List<String> messages(ConversationActivity c) {
+        ListView list = find(c.findViewById(R.id.rong_content), ListView.class);
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            out.add(((TextView) list.getAdapter().getView(i, null, list)).getText().toString());
+        }
+        return out;
+    }
+
+    /** From the talk tab's contacts, the chat with the only followed user. */
+    private ConversationActivity contactChat() {
+        main.getSupportFragmentManager().findFragmentByTag("talk").getView().findViewById(R.id.layout_left).performClick();
+        FriendActivity contacts = open(FriendActivity.class);
+        RecyclerView rv = null;
+        for (androidx.fragment.app.Fragment list : contacts.getSupportFragmentManager().getFragments()) {
+            rv = list instanceof FollowListFragment ? find(list.getView(), RecyclerView.class) : rv;
+        }
+        idleRows(rv, 1);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1080, 1920);
+        rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_fans_chat).performClick();
+        return open(ConversationActivity.class);
+    }
+
     @Test
     public void j81_groupList_showsMyServerGroups() {
         String id = group(AppTestSupport.loginAs("13800000081"), "GrpListCourse", "GL81", "Prof Lee");
@@ -257,6 +292,20 @@ public class GroupJobsTest {
         AppTestSupport.idleUntil(() -> rows(f).size() >= 3);
         assertEquals(3, rows(f).size());
         assertEquals("MC81 Prof Ci", rows(f).get(2));
+    }
+
+    @Test
+    public void j81_chattedGroupsNamedAfterRestart() {
+        String me = AppTestSupport.loginAs("13800000381");
+        group(me, "Robotics", "ROB210", "Prof Nakamura");
+        group(me, "Oceans", "OCE115", "Prof Alvarez");
+        GroupFragment f = talk();
+        AppTestSupport.idleUntil(() -> rows(f).size() == 2);
+        find(f.getView(), ListView.class).performItemClick(null, rows(f).indexOf("ROB210 Prof Nakamura"), 0);
+        send(open(ConversationActivity.class), "who has the lab kit?");
+        GroupFragment restarted = talk();
+        AppTestSupport.idleUntil(() -> rows(restarted).contains("ROB210 Prof Nakamura\nwho has the lab kit?"));
+        assertEquals(Arrays.asList("ROB210 Prof Nakamura\nwho has the lab kit?", "OCE115 Prof Alvarez"), rows(restarted));
     }
 
     @Test
@@ -355,6 +404,39 @@ public class GroupJobsTest {
         ListView messages = find(chatView, ListView.class);
         assertEquals(1, messages.getAdapter().getCount());
         assertEquals("hello group", ((TextView) messages.getAdapter().getView(0, null, messages)).getText().toString());
+    }
+
+    @Test
+    public void j84_groupAndPrivateMessagesReachTheOtherUser() {
+        JsonObject a = AppTestSupport.registerUser("13800000484", "secret1"), b = AppTestSupport.registerUser("13800000485", "secret1");
+        String aId = AppTestSupport.signIn(a, "13800000484"), bId = b.get("openid").getAsString();
+        String id = group(aId, "Chemistry", "CHM101", "Prof Pauling");
+        AppTestSupport.post("/api/group/join", "openid=" + bId + "&gopenid=" + id);
+        AppTestSupport.post("/api/person/follow_add", "openid=" + aId + "&usopenid=" + bId);
+        AppTestSupport.post("/api/person/follow_add", "openid=" + bId + "&usopenid=" + aId);
+        GroupFragment f = talk();
+        AppTestSupport.idleUntil(() -> rows(f).size() == 1);
+        find(f.getView(), ListView.class).performItemClick(null, 0, 0);
+        ConversationActivity groupChat = open(ConversationActivity.class);
+        send(groupChat, "lab at 9");
+        send(groupChat, "bring goggles");
+        send(contactChat(), "hi");
+
+        AppTestSupport.signIn(b, "13800000485");
+        GroupFragment fb = talk();
+        AppTestSupport.idleUntil(() -> rows(fb).size() == 1);
+        find(fb.getView(), ListView.class).performItemClick(null, 0, 0);
+        ConversationActivity bGroup = open(ConversationActivity.class);
+        String aName = a.get("nick_name").getAsString();
+        AppTestSupport.idleUntil(() -> messages(bGroup).equals(Arrays.asList(aName + "\nlab at 9", aName + "\nbring goggles")));
+        ConversationActivity bPrivate = contactChat();
+        AppTestSupport.idleUntil(() -> messages(bPrivate).equals(Arrays.asList(aName + "\nhi")));
+        send(bPrivate, "hello A");
+
+        AppTestSupport.signIn(a, "13800000484");
+        talk();
+        ConversationActivity aPrivate = contactChat();
+        AppTestSupport.idleUntil(() -> messages(aPrivate).equals(Arrays.asList("hi", b.get("nick_name").getAsString() + "\nhello A")));
     }
 
     @Test

@@ -1,9 +1,11 @@
 /* Stand-in for the RongCloud IM kit (not served here): the IM client together with an in-process
- * chat service. connect() accepts any non-empty token and uses the token as the current user id;
- * conversations and text messages are kept in memory per current user. Messages sent or received
- * are posted on io.rong.eventbus.EventBus (the kit's screens refresh from it); received ones also go
- * to the OnReceiveMessageListener. Server-side simulation: insertIncomingMessage(...) and
- * setConnectionStatus(...). */
+ * chat service. connect() accepts any non-empty token and uses the token as the current user id.
+ * Each user has their own conversation list; messages are kept per thread as the service delivers
+ * them: a group's by the group (every user who opens it reads them), a private chat's by the pair
+ * of users (a message sent to B also lands in B's conversation with the sender). Messages sent or
+ * received are posted on io.rong.eventbus.EventBus (the kit's screens refresh from it); received
+ * ones also go to the OnReceiveMessageListener. Server-side simulation: insertIncomingMessage(...)
+ * and setConnectionStatus(...). */
 package io.rong.imlib;
 
 import android.content.Context;
@@ -27,9 +29,12 @@ public class RongIMClient {
 
     private String currentUserId;
     private ConnectionStatusListener.ConnectionStatus connectionStatus = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
-    // Keyed by "<current user id>\n<type>\n<target id>", so each user sees only their own data.
+    // Keyed by "<owner user id>\n<type>\n<target id>", so each user sees only their own list.
     private final Map<String, Conversation> conversations = new LinkedHashMap<>();
-    private final Map<String, List<Message>> messages = new HashMap<>();
+    // Keyed by thread(type, target id), shared by both sides of a private chat and a group's members.
+    private final Map<String, List<Message>> threads = new HashMap<>();
+    // How many of a thread's first messages a user has cleared, keyed like conversations.
+    private final Map<String, Integer> cleared = new HashMap<>();
 
     public enum ErrorCode {
         PARAMETER_ERROR
@@ -66,7 +71,8 @@ public class RongIMClient {
     /** Starts the in-process service afresh (as at process start): empty store, not connected, no listeners. */
     public static void init(Context context) {
         INSTANCE.conversations.clear();
-        INSTANCE.messages.clear();
+        INSTANCE.threads.clear();
+        INSTANCE.cleared.clear();
         INSTANCE.currentUserId = null;
         INSTANCE.connectionStatus = ConnectionStatusListener.ConnectionStatus.DISCONNECTED;
         receiveMessageListener = null;
@@ -145,11 +151,12 @@ public class RongIMClient {
         return message;
     }
 
-    /** The last count messages of the conversation, oldest first. */
+    /** The last count messages of the conversation that the current user has not cleared, oldest first. */
     public void getLatestMessages(Conversation.ConversationType type, String targetId, int count,
                                   ResultCallback<List<Message>> callback) {
-        List<Message> list = messages.get(key(type, targetId));
-        list = list == null ? new ArrayList<Message>() : new ArrayList<>(list.subList(Math.max(0, list.size() - count), list.size()));
+        List<Message> list = threads.get(thread(type, targetId));
+        int from = cleared.containsKey(key(type, targetId)) ? cleared.get(key(type, targetId)) : 0;
+        list = list == null ? new ArrayList<Message>() : new ArrayList<>(list.subList(Math.max(from, list.size() - count), list.size()));
         if (callback != null) callback.onSuccess(list);
     }
 
@@ -188,36 +195,56 @@ public class RongIMClient {
     }
 
     public void clearMessages(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
-        messages.remove(key(type, targetId));
+        List<Message> thread = threads.get(thread(type, targetId));
+        cleared.put(key(type, targetId), thread == null ? 0 : thread.size());
         Conversation conversation = conversations.get(key(type, targetId));
         if (conversation != null) conversation.setLatestMessage(null);
         if (callback != null) callback.onSuccess(true);
     }
 
-    /** Removes the conversation from the list; its messages stay until clearMessages. */
+    /** Removes the conversation from the current user's list; its messages stay until clearMessages. */
     public void removeConversation(Conversation.ConversationType type, String targetId, ResultCallback<Boolean> callback) {
         conversations.remove(key(type, targetId));
         if (callback != null) callback.onSuccess(true);
     }
 
+    /** Files the message in its thread and in the current user's conversation; a private one also
+     *  in the other user's conversation with the current user. */
     private void store(Message message) {
-        String key = key(message.getConversationType(), message.getTargetId());
-        List<Message> list = messages.get(key);
-        if (list == null) messages.put(key, list = new ArrayList<>());
+        Conversation.ConversationType type = message.getConversationType();
+        String key = thread(type, message.getTargetId());
+        List<Message> list = threads.get(key);
+        if (list == null) threads.put(key, list = new ArrayList<>());
         list.add(message);
-        conversation(message.getConversationType(), message.getTargetId()).setLatestMessage(message);
+        conversation(owner(), type, message.getTargetId()).setLatestMessage(message);
+        if (type == Conversation.ConversationType.PRIVATE) {
+            conversation(message.getTargetId(), type, owner()).setLatestMessage(message);
+        }
         EventBus.getDefault().post(message);
     }
 
     private Conversation conversation(Conversation.ConversationType type, String targetId) {
-        Conversation conversation = conversations.get(key(type, targetId));
+        return conversation(owner(), type, targetId);
+    }
+
+    private Conversation conversation(String owner, Conversation.ConversationType type, String targetId) {
+        String key = key(owner, type, targetId);
+        Conversation conversation = conversations.get(key);
         if (conversation == null) {
             conversation = new Conversation();
             conversation.setConversationType(type);
             conversation.setTargetId(targetId);
-            conversations.put(key(type, targetId), conversation);
+            conversations.put(key, conversation);
         }
         return conversation;
+    }
+
+    /** A group's thread is the group, a private chat's the pair of users; others are the user's own. */
+    private String thread(Conversation.ConversationType type, String targetId) {
+        if (type == Conversation.ConversationType.GROUP) return type + "\n" + targetId;
+        if (type != Conversation.ConversationType.PRIVATE) return key(type, targetId);
+        String me = owner();
+        return type + "\n" + (me.compareTo(targetId) < 0 ? me + "\n" + targetId : targetId + "\n" + me);
     }
 
     private static long time(Conversation conversation) {
@@ -229,6 +256,10 @@ public class RongIMClient {
     }
 
     private String key(Conversation.ConversationType type, String targetId) {
-        return owner() + "\n" + type + "\n" + targetId;
+        return key(owner(), type, targetId);
+    }
+
+    private static String key(String owner, Conversation.ConversationType type, String targetId) {
+        return owner + "\n" + type + "\n" + targetId;
     }
 }

@@ -2,6 +2,7 @@ package com.pelrelix.studyabroad.ui.talk;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -20,7 +21,9 @@ import com.pelrelix.studyabroad.data.EventBus.EventBusInfo;
 import com.pelrelix.studyabroad.data.group.GroupAddRep;
 import com.pelrelix.studyabroad.data.group.GroupAddReq;
 import com.pelrelix.studyabroad.data.group.GroupInfoRep;
+import com.pelrelix.studyabroad.data.group.GroupInfoReq;
 import com.pelrelix.studyabroad.data.person.PersonIndexRep;
+import com.pelrelix.studyabroad.data.person.PersonIndexReq;
 import com.pelrelix.studyabroad.prefs.AppPreferencesHelper;
 import com.pelrelix.studyabroad.ui.home.easy.addeasy.course.AddEasyCourseActivity;
 import com.pelrelix.studyabroad.ui.home.easy.addeasy.professor.AddEasyProfessorActivity;
@@ -32,13 +35,17 @@ import com.pelrelix.studyabroad.view.dialog.GroupAddDialog;
 
 import io.rong.eventbus.EventBus;
 import io.rong.imkit.RongIM;
+import io.rong.imlib.model.Group;
+import io.rong.imlib.model.UserInfo;
 
 /**
  * 讨论: the talk tab. It hosts the group conversation list (GroupFragment) below a title bar whose
  * left action opens the contacts (follows and fans, with a chat button per row) and whose right
- * action creates a group the same way GroupFragment's empty-list link does.
+ * action creates a group the same way GroupFragment's empty-list link does. It is also the chat
+ * kit's user-info and group-info provider: the kit asks for a name it lacks, and the answer goes
+ * to the kit's cache.
  */
-public class TalkFragment extends BaseFragment implements TalkView {
+public class TalkFragment extends BaseFragment implements TalkView, RongIM.UserInfoProvider, RongIM.GroupInfoProvider {
     @BindView(R.id.view_status_bar)
     View mViewStatusBar;
     @BindView(R.id.tb_title)
@@ -71,6 +78,8 @@ public class TalkFragment extends BaseFragment implements TalkView {
         setUnBinder(ButterKnife.bind(this, view));
         mPresenter = new TalkPresenter();
         mPresenter.attachView(this);
+        RongIM.setUserInfoProvider(this, true);
+        RongIM.setGroupInfoProvider(this, true);
         initStatusBar();
         mTbTitle.setOnViewClick(new TitleBarView.onViewClick() {
             @Override
@@ -167,20 +176,37 @@ public class TalkFragment extends BaseFragment implements TalkView {
         }
     }
 
-    /**
-     * Answers to getPersonIndex. The chat kit stand-in keeps no user-info cache and asks for no
-     * user info, so nothing requests it and there is nothing to refresh.
-     */
+    /** The kit asks for a user it has no name for; the answer comes to showData(PersonIndexRep). */
     @Override
-    public void showData(PersonIndexRep personIndexRep) {
+    public UserInfo getUserInfo(String userId) {
+        PersonIndexReq req = new PersonIndexReq(userId);
+        req.setOpenid(AppPreferencesHelper.getAppPreferencesHelper(getContext()).getOpenId());
+        mPresenter.getPersonIndex(req);
+        return null;
     }
 
-    /**
-     * Answers to getGroupInfo; as with user info, the chat kit stand-in has no group-info cache to
-     * refresh.
-     */
+    /** The kit asks for a group it has no name for; the answer comes to showData(GroupInfoRep). */
+    @Override
+    public Group getGroupInfo(String groupId) {
+        GroupInfoReq req = new GroupInfoReq();
+        req.setOpenid(AppPreferencesHelper.getAppPreferencesHelper(getContext()).getOpenId());
+        req.setGopenid(groupId);
+        mPresenter.getGroupInfo(req);
+        return null;
+    }
+
+    /** Answers to getPersonIndex: the user's name goes to the chat kit's cache. */
+    @Override
+    public void showData(PersonIndexRep personIndexRep) {
+        PersonIndexRep.DataBean data = personIndexRep.getData();
+        RongIM.getInstance().refreshUserInfoCache(new UserInfo(data.getOpenid(), data.getNick_name(), Uri.parse(data.getHead_img())));
+    }
+
+    /** Answers to getGroupInfo: the group's name goes to the chat kit's cache. */
     @Override
     public void showData(GroupInfoRep groupInfoRep) {
+        GroupInfoRep.DataBean data = groupInfoRep.getData();
+        RongIM.getInstance().refreshGroupInfoCache(new Group(data.getGopenid(), data.getName(), Uri.parse(data.getImg())));
     }
 
     @Override

@@ -1,8 +1,9 @@
 /* Stand-in for the RongCloud IM kit (not served here): the chat screen of one conversation. Its Uri
  * (setUri, else the host activity's Intent data) is rong://<package>/conversation/<type>?targetId=..
  * Built in code: a ListView of the conversation's text messages (own ones right-aligned) above an
- * EditText and a send button; sending stores a TextMessage through RongIMClient, and the list
- * refreshes on every message of this conversation posted on the kit's EventBus. */
+ * EditText and a send button; others' messages are headed by the sender's name from the kit's
+ * user-info cache once it has one. Sending stores a TextMessage through RongIMClient, and the list
+ * refreshes on every message of this conversation and every user name posted on the kit's EventBus. */
 package io.rong.imkit.fragment;
 
 import android.content.Context;
@@ -23,9 +24,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import io.rong.eventbus.EventBus;
+import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
 import io.rong.imlib.model.Message;
+import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 
 import java.util.List;
@@ -63,8 +66,10 @@ public class ConversationFragment extends Fragment {
             public View getView(int position, View convertView, ViewGroup parent) {
                 TextView row = convertView instanceof TextView ? (TextView) convertView : new TextView(getContext());
                 Message message = getItem(position);
-                row.setText(message.getContent() instanceof TextMessage ? ((TextMessage) message.getContent()).getContent() : "");
+                String text = message.getContent() instanceof TextMessage ? ((TextMessage) message.getContent()).getContent() : "";
                 boolean own = TextUtils.equals(message.getSenderUserId(), RongIMClient.getInstance().getCurrentUserId());
+                String sender = own ? null : RongIM.getInstance().getName(Conversation.ConversationType.PRIVATE, message.getSenderUserId());
+                row.setText(sender == null ? text : sender + "\n" + text);
                 row.setGravity(own ? Gravity.END : Gravity.START);
                 row.setPadding(32, 16, 32, 16);
                 return row;
@@ -95,6 +100,11 @@ public class ConversationFragment extends Fragment {
         if (adapter != null && message.getConversationType() == conversationType && TextUtils.equals(message.getTargetId(), targetId)) {
             showMessages();
         }
+    }
+
+    /** The kit's cache gained a user's name. */
+    public void onEventMainThread(UserInfo userInfo) {
+        if (adapter != null) showMessages();
     }
 
     @Override

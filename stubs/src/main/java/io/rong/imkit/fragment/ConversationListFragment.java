@@ -3,7 +3,9 @@
  * (R.id.rc_conversation_list_empty_layout holding TextView R.id.rc_empty_tv) when there are none.
  * When its view is created it calls the overridable getConversationList(types, callback) with the
  * types named by the Uri's query parameters (all types when none); each callback.onResult replaces
- * the rows. A tap opens that conversation. Registered on the kit's EventBus while created. */
+ * the rows. A row is named by its conversation title, else the kit's cached user or group name
+ * (rows are drawn again when that cache gains a name), else its target id. A tap opens that
+ * conversation. Registered on the kit's EventBus while created. */
 package io.rong.imkit.fragment;
 
 import android.content.Context;
@@ -25,6 +27,8 @@ import io.rong.imkit.R;
 import io.rong.imkit.RongIM;
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation;
+import io.rong.imlib.model.Group;
+import io.rong.imlib.model.UserInfo;
 import io.rong.message.TextMessage;
 
 import java.util.ArrayList;
@@ -61,9 +65,8 @@ public class ConversationListFragment extends Fragment {
         listView.setAdapter(adapter);
         listView.setOnItemClickListener((parent, view, position, id) -> {
             Conversation conversation = rows.get(position);
-            String title = conversation.getConversationTitle();
             RongIM.getInstance().startConversation(getContext(), conversation.getConversationType(),
-                    conversation.getTargetId(), title != null ? title : conversation.getTargetId());
+                    conversation.getTargetId(), title(conversation));
         });
         root.addView(listView, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         LinearLayout empty = new LinearLayout(context);
@@ -98,6 +101,15 @@ public class ConversationListFragment extends Fragment {
                 // keeps the rows shown
             }
         });
+    }
+
+    /** The kit's cache gained a user's or a group's name. */
+    public void onEventMainThread(UserInfo userInfo) {
+        showRows(rows);
+    }
+
+    public void onEventMainThread(Group group) {
+        showRows(rows);
     }
 
     @Override
@@ -138,7 +150,7 @@ public class ConversationListFragment extends Fragment {
         if (adapter == null) return;
         adapter.clear();
         for (Conversation conversation : rows) {
-            String text = conversation.getConversationTitle() != null ? conversation.getConversationTitle() : conversation.getTargetId();
+            String text = title(conversation);
             if (conversation.getLatestMessage() != null && conversation.getLatestMessage().getContent() instanceof TextMessage) {
                 text += "\n" + ((TextMessage) conversation.getLatestMessage().getContent()).getContent();
             }
@@ -146,5 +158,11 @@ public class ConversationListFragment extends Fragment {
         }
         listView.setVisibility(rows.isEmpty() ? View.GONE : View.VISIBLE);
         emptyLayout.setVisibility(rows.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    private static String title(Conversation conversation) {
+        String title = conversation.getConversationTitle() != null ? conversation.getConversationTitle()
+                : RongIM.getInstance().getName(conversation.getConversationType(), conversation.getTargetId());
+        return title != null ? title : conversation.getTargetId();
     }
 }
