@@ -119,7 +119,7 @@ public class EasyJobsTest {
     }
 
     /** Opens a picker from AddEasy, types into it, taps a row and hands its result back. */
-    private static void pick(AddEasyActivity add, int field, Class<? extends Activity> picker, int box, int list, String typed, int row) {
+    private static Activity pick(AddEasyActivity add, int field, Class<? extends Activity> picker, int box, int list, String typed, int row) {
         add.findViewById(field).performClick();
         Intent pickIntent = shadowOf(add).getNextStartedActivityForResult().intent;
         Activity p = open(picker, pickIntent);
@@ -129,6 +129,7 @@ public class EasyJobsTest {
         clickRow(rv, row);
         assertTrue(p.isFinishing());
         shadowOf(add).receiveResult(pickIntent, shadowOf(p).getResultCode(), shadowOf(p).getResultIntent());
+        return p;
     }
 
     @Test
@@ -222,9 +223,11 @@ public class EasyJobsTest {
         course(me, "Picked Course " + t, "PK" + t, "Picked Prof " + t);
         AddEasyActivity add = Robolectric.buildActivity(AddEasyActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AddEasyActivity.class)).setup().get();
-        pick(add, R.id.et_addeasy_professor, AddEasyProfessorActivity.class, R.id.et_addeasy_professor, R.id.rv_professor, "prof " + t, 1);
+        Activity profs = pick(add, R.id.et_addeasy_professor, AddEasyProfessorActivity.class, R.id.et_addeasy_professor, R.id.rv_professor, "prof " + t, 1);
+        assertEquals("共搜索到1条结果", text(profs, R.id.tv_addeasy_search_sum));
         assertEquals("Picked Prof " + t, text(add, R.id.et_addeasy_professor));
-        pick(add, R.id.et_addeasy_course_name, AddEasyCourseActivity.class, R.id.et_addeasy_course, R.id.rv_course, "pk" + t, 1);
+        Activity courses = pick(add, R.id.et_addeasy_course_name, AddEasyCourseActivity.class, R.id.et_addeasy_course, R.id.rv_course, "pk" + t, 1);
+        assertEquals("共搜索到1条结果", text(courses, R.id.tv_addeasy_search_sum));
         assertEquals("Picked Course " + t, text(add, R.id.et_addeasy_course_name));
     }
 
@@ -295,7 +298,8 @@ public class EasyJobsTest {
         String t = tag();
         twoProfessorCourse(me, t, "13200000113");
         EasyInfoActivity info = courseInfo(home(SCHOOL));
-        page(info, 0).findViewById(R.id.tv_easy_info_evaluation).performClick();
+        ((androidx.viewpager.widget.ViewPager) info.findViewById(R.id.vp_easyinfo)).setCurrentItem(1);
+        page(info, 1).findViewById(R.id.tv_easy_info_evaluation).performClick();
         EasyEvaluationActivity rate = open(EasyEvaluationActivity.class, next());
         rightClick(rate);
         assertEquals("请输入评价内容", ShadowToast.getTextOfLatestToast());
@@ -309,6 +313,7 @@ public class EasyJobsTest {
         assertEquals("评价成功", ShadowToast.getTextOfLatestToast());
         AppTestSupport.idleUntil(() -> page(info, 1) != null && text(page(info, 1), R.id.tv_easy_info_difficulty).equals("4.0"));
         View second = page(info, 1);
+        assertEquals("课程教授(2/2)", text(info, R.id.tv_easy_info_professor_num));
         assertEquals(6, ((SeekBar) second.findViewById(R.id.sb_easy_info_difficulty)).getProgress());
         assertEquals("tough", text(laid(second, R.id.rv_evaluation).findViewHolderForAdapterPosition(0).itemView, R.id.tv_evaluation_comment));
     }

@@ -61,6 +61,7 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 import javax.imageio.ImageIO;
@@ -199,6 +200,9 @@ public class LoginJobsTest {
         JsonObject me = personData();
         assertEquals("女", me.get("sex").getAsString());
         assertEquals(city, me.get("domestic_city").getAsString());
+        Calendar now = Calendar.getInstance();
+        int age = now.get(Calendar.YEAR) - 1998 - (now.get(Calendar.MONTH) * 100 + now.get(Calendar.DAY_OF_MONTH) < 208 ? 1 : 0);
+        assertEquals(String.valueOf(age), me.get("age").getAsString());
     }
 
     @Test

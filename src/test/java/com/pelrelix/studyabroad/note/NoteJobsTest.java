@@ -506,10 +506,10 @@ public class NoteJobsTest {
     public void j28_editOwnNote_prefilledFormSavesAndNoteReloads() {
         String me = AppTestSupport.loginAs("13300000280");
         String pair = course(me, "J28 Chemistry", "CHEM 280", "Prof Curie");
-        String img = AppTestSupport.SERVER.baseUrl() + "/files/gen_0000ff.png";
         String id = ok(AppTestSupport.post("/api/user_note/info_save", "openid=" + me + "&title=j28+draft&content=first"
-                + "&imgs=" + enc(img) + "&label=a28,b28&is_anonymous=1&etopenid=" + pair)).getAsJsonObject("data").get("nopenid").getAsString();
+                + "&label=a28,b28&is_anonymous=1&etopenid=" + pair)).getAsJsonObject("data").get("nopenid").getAsString();
         NoteInfoActivity note = infoScreen(id);
+        assertEquals(View.GONE, note.findViewById(R.id.rv_imgs).getVisibility());
         click(note, R.id.iv_note_info_more);
         click(dialog().findViewById(R.id.ll_note_edit));
         NoteAddActivity edit = next(NoteAddActivity.class);
@@ -518,13 +518,21 @@ public class NoteJobsTest {
         assertEquals("J28 Chemistry", text(edit, R.id.tv_note_add_course));
         assertEquals("私密笔记", text(edit, R.id.tv_note_add_type));
         assertEquals(2, ((TagFlowLayout) edit.findViewById(R.id.tfl_note_tag)).getChildCount());
-        assertEquals(2, adapter(edit, R.id.rv_image).getData().size());
+        assertEquals(1, adapter(edit, R.id.rv_image).getData().size());
         type(edit, R.id.et_note_add_title, "j28 final");
+        click(row(edit, R.id.rv_image, 0).itemView);
+        sheet(1);
+        Intent pick = forResult(edit);
+        Uri photo = Uri.parse("content://com.google.android.apps.photos.contentprovider/0/1/2801");
+        shadowOf(edit.getContentResolver()).registerInputStream(photo, new ByteArrayInputStream(jpeg(50, 40)));
+        shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(photo));
+        AppTestSupport.idleUntil(() -> adapter(edit, R.id.rv_image).getData().size() == 2);
         click(edit, R.id.layout_right);
         AppTestSupport.idleUntil(edit::isFinishing);
         AppTestSupport.idleUntil(() -> "j28 final".equals(text(note, R.id.tv_note_info_title)));
+        assertEquals(View.VISIBLE, note.findViewById(R.id.rv_imgs).getVisibility());
         JsonObject saved = info(me, id).getAsJsonObject("data");
-        assertEquals(img, saved.get("imgs").getAsString());
+        assertEquals(saved.get("imgs").getAsString(), adapter(note, R.id.rv_imgs).getItem(0));
         assertEquals("a28,b28", saved.get("label").getAsString());
         assertEquals(1, saved.get("is_anonymous").getAsInt());
     }

@@ -231,6 +231,26 @@ public class UserJobsTest {
     }
 
     @Test
+    public void j66_newKeywordAfterAShortResult_pagesAgain() {
+        AppTestSupport.loginAs("13600000024");
+        for (int i = 0; i <= 10; i++) {
+            post("/api/user/person_data_save", "openid=" + user("136000009" + (10 + i)) + "&nick_name=Quokka" + i);
+        }
+        post("/api/user/person_data_save", "openid=" + user("13600000025") + "&nick_name=Dmitri");
+        UserSearchActivity.start(launcher());
+        UserSearchActivity search = open(UserSearchActivity.class);
+        EditText box = search.findViewById(R.id.et_user_search);
+        RecyclerView rv = search.findViewById(R.id.rv_user);
+        for (String keyword : new String[]{"Quokka", "Dmitri", "Quokka"}) {
+            box.setText(keyword);
+            box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            waitRows(rv, keyword.equals("Dmitri") ? 1 : 10);
+        }
+        rv.scrollBy(0, 100000);
+        waitRows(rv, 11);
+    }
+
+    @Test
     public void j67_followRow_opensUserHomeWithProfileAndTheirLists() {
         String me = AppTestSupport.loginAs("13600000031");
         String b = user("13600000032");

@@ -237,6 +237,7 @@ public class HomeSearchActivity extends BaseActivity implements HomeSearchView {
      */
     private void getData() {
         mPageOn = 1;
+        mRefreshLayout.setNoMoreData(false);
         IndexSearchListReq req = new IndexSearchListReq();
         req.setOpenid(mOpenId);
         req.setPage(mPageOn);

@@ -28,6 +28,7 @@ import com.pelrelix.studyabroad.view.DatePickerView.CustomDatePicker;
 import com.pelrelix.studyabroad.view.TitleBarView;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
@@ -203,8 +204,7 @@ public class OtherInfoActivity extends BaseActivity implements OtherInfoView {
             case R.id.ll_other_domestic_city:
                 pvOptions.show();
                 break;
-            // mBirthday is checked here but never put into the request; only openid, sex, province
-            // and city are sent.
+            // The birthday is sent as the age in whole years, beside openid, sex, province and city.
             case R.id.tv_other_next:
                 if (mSex == null) {
                     showToast(R.string.reg_sex_hint);
@@ -223,11 +223,27 @@ public class OtherInfoActivity extends BaseActivity implements OtherInfoView {
                 req.setSex(mSex);
                 req.setProvince(mProvince);
                 req.setCity(mCity);
+                req.setAge(ageOf(mBirthday));
                 mPresenter.onPersonDataSave(req);
                 break;
             default:
                 break;
         }
+    }
+
+    /**
+     * Whole years from a "yyyy-MM-dd" birthday to today, e.g. "1999-07-15" gives "27" on 2026-12-18
+     * and "26" on 2026-07-14.
+     */
+    private static String ageOf(String birthday) {
+        String[] ymd = birthday.split("-");
+        Calendar today = Calendar.getInstance();
+        int age = today.get(Calendar.YEAR) - Integer.parseInt(ymd[0]);
+        int monthDay = (today.get(Calendar.MONTH) + 1) * 100 + today.get(Calendar.DAY_OF_MONTH);
+        if (monthDay < Integer.parseInt(ymd[1]) * 100 + Integer.parseInt(ymd[2])) {
+            age--;
+        }
+        return String.valueOf(age);
     }
 
     @Override

@@ -209,8 +209,8 @@ public class EasyInfoActivity extends BaseActivity implements EasyInfoView {
         // Set the data bean first: setTeach_list triggers the rebuild, and the new fragments read
         // the bean.
         mPagerAdapter.setTeach_list(rep.getData().getTeach_list());
-        // After a reload the label is reset to page 1, the same as the first load.
-        mTvProfessorNum.setText("课程教授" + "(" + 1 + "/" + mPagerAdapter.getCount() + ")");
+        // After a reload the label names the page still shown (page 1 on the first load).
+        mTvProfessorNum.setText("课程教授" + "(" + (mVpEasyinfo.getCurrentItem() + 1) + "/" + mPagerAdapter.getCount() + ")");
     }
 
     /**

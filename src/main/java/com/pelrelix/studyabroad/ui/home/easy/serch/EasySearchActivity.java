@@ -172,6 +172,7 @@ public class EasySearchActivity extends BaseActivity implements EasySearchView {
      */
     private void getData() {
         mPageOn = 1;
+        mRefreshLayout.setNoMoreData(false);
         EasyaListReq req = new EasyaListReq();
         req.setOpenid(mOpenId);
         req.setPage(mPageOn);

@@ -262,6 +262,7 @@ public class NoteInfoActivity extends BaseActivity implements NoteInfoView {
             case "img":
                 list = AppUtils.StringToList(rep.getData().getImgs(), ",");
                 mAdapter.setNewData(list);
+                mRvImgs.setVisibility(View.VISIBLE);
                 mRlNoteInfoVideo.setVisibility(View.GONE);
                 break;
             case "video":

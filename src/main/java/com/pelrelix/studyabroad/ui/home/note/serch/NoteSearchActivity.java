@@ -177,6 +177,7 @@ public class NoteSearchActivity extends BaseActivity implements NoteSearchView {
      */
     private void getData(){
         mPageOn = 1;
+        mRefreshLayout.setNoMoreData(false);
         IndexSearchListReq req = new IndexSearchListReq();
         req.setOpenid(mOpenId);
         req.setPage(mPageOn);
@@ -291,7 +292,7 @@ public class NoteSearchActivity extends BaseActivity implements NoteSearchView {
             onShowNotData();
         }
 
-        // A short page turns off load-more until the refresh layout resets it.
+        // A short page turns off load-more until the next search.
         if(rep.getData().getNote_list().size()<mPageSize){
             mRefreshLayout.setNoMoreData(true);
         }

@@ -188,6 +188,7 @@ public class ProfessorSearchActivity extends BaseActivity implements ProfessorSe
      */
     private void getData(){
         mPageOn = 1;
+        mRefreshLayout.setNoMoreData(false);
         TeachListsReq req = new TeachListsReq();
         req.setOpenid(mOpenId);
         req.setPage(mPageOn);

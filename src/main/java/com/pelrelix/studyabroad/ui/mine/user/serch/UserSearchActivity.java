@@ -147,6 +147,7 @@ public class UserSearchActivity extends BaseActivity implements UserSearchView {
      */
     private void getData() {
         mPageOn = 1;
+        mRefreshLayout.setNoMoreData(false);
         UserSearchReq req = new UserSearchReq();
         req.setOpenid(mOpenId);
         req.setPage(mPageOn);

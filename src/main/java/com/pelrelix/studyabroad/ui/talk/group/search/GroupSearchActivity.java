@@ -134,6 +134,7 @@ public class GroupSearchActivity extends BaseActivity implements GroupSearchView
      */
     private void getData() {
         mPageOn = 1;
+        mRefreshLayout.setNoMoreData(false);
         GroupIndexReq req = new GroupIndexReq();
         req.setOpenid(mOpenId);
         req.setPage(mPageOn);
@@ -229,8 +230,8 @@ public class GroupSearchActivity extends BaseActivity implements GroupSearchView
             mEmptyLayout.setEmptyStatus(3);
         }
 
-        // Example: with a page size of 10, a reply of 7 rows marks the end of the list. The flag
-        // is never reset here, so it stays set for later searches.
+        // Example: with a page size of 10, a reply of 7 rows marks the end of the list until the
+        // next search.
         if (rep.getData().size() < mPageSize) {
             mRefreshLayout.setNoMoreData(true);
         }

@@ -158,6 +158,7 @@ public class AddEasyCourseActivity extends BaseActivity implements AddEasyCourse
                     // search resets it in getData.
                     mAdapter.getData().clear();
                     mAdapter.notifyDataSetChanged();
+                    mTvSearchSum.setText(String.format(mSum, 0));
                 }
             }
         });
@@ -217,6 +218,8 @@ public class AddEasyCourseActivity extends BaseActivity implements AddEasyCourse
         dataBean.setName(mKeyword);
         rep.getData().add(0, dataBean);
         mAdapter.setNewData(rep.getData());
+        // The count leaves out the keyword row.
+        mTvSearchSum.setText(String.format(mSum, mAdapter.getData().size() - 1));
 
         // The size check runs after the keyword row is added: 19 results plus the keyword make 20,
         // which is not below 20, so load-more stays on until a later page comes back short.
@@ -233,6 +236,7 @@ public class AddEasyCourseActivity extends BaseActivity implements AddEasyCourse
         if (rep.getData().size() != 0) {
             mAdapter.addData(rep.getData());
         }
+        mTvSearchSum.setText(String.format(mSum, mAdapter.getData().size() - 1));
         // A page shorter than mPageSize (20) is taken as the last; an empty page also ends paging.
         if (rep.getData().size() < mPageSize) {
             //没有更多内容了

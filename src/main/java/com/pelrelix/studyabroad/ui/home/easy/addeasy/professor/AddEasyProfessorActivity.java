@@ -139,6 +139,7 @@ public class AddEasyProfessorActivity extends BaseActivity implements AddEasyPro
                     // An emptied box clears the list without a request.
                     mAdapter.getData().clear();
                     mAdapter.notifyDataSetChanged();
+                    mTvSearchSum.setText(String.format(mSum, 0));
                 }
             }
         });
@@ -196,6 +197,8 @@ public class AddEasyProfessorActivity extends BaseActivity implements AddEasyPro
         bean.setName(mKeyword);
         rep.getData().add(0, bean);
         mAdapter.setNewData(rep.getData());
+        // The count leaves out the keyword row.
+        mTvSearchSum.setText(String.format(mSum, mAdapter.getData().size() - 1));
         // The size includes the inserted keyword row, so 19 server rows plus it reach 20 and do
         // not end paging.
         if (rep.getData().size() < mPageSize)
@@ -208,6 +211,7 @@ public class AddEasyProfessorActivity extends BaseActivity implements AddEasyPro
         // An empty page adds nothing but still marks the end below.
         if (rep.getData().size() != 0)
             mAdapter.addData(rep.getData());
+        mTvSearchSum.setText(String.format(mSum, mAdapter.getData().size() - 1));
         if (rep.getData().size() < mPageSize)
             mRefreshLayout.setNoMoreData(true);
     }

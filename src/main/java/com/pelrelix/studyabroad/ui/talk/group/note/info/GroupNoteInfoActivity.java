@@ -255,6 +255,7 @@ public class GroupNoteInfoActivity extends BaseActivity implements GroupNoteInfo
         switch (ext) {
             case "img":
                 mAdapter.setNewData(AppUtils.StringToList(groupNoteInfoRep.getData().getImgs(), ","));
+                mRvImgs.setVisibility(View.VISIBLE);
                 mRlNoteInfoVideo.setVisibility(View.GONE);
                 break;
             case "pdf":

@@ -133,6 +133,7 @@ public class GroupMemberSerarchActivity extends BaseActivity implements GroupMem
     private void getData() {
         // Resetting to 1 means the next load-more asks for page 2.
         mPageOn = 1;
+        mRefreshLayout.setNoMoreData(false);
         GroupUserListReq req = new GroupUserListReq();
         req.setOpenid(mOpenId);
         req.setPage(mPageOn);
