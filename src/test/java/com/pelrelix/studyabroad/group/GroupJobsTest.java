@@ -484,6 +484,8 @@ public class GroupJobsTest {
         a.findViewById(R.id.sv_group_info_top).performClick();
         AppTestSupport.idleUntil(() -> conversation(id) != null && conversation(id).isTop());
         assertEquals(1, serverInfo(me, id).get("is_top").getAsInt());
+        GroupFragment f = talk();
+        AppTestSupport.idleUntil(() -> rows(f).equals(Arrays.asList("TP87 Prof Xu")));
     }
 
     @Test
