@@ -59,6 +59,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -240,6 +241,15 @@ public class MineJobsTest {
         assertEquals("保存成功", toast());
         assertEquals("创业,滑雪", personData().get("label").getAsString());
         AppTestSupport.idleUntil(() -> ((TagFlowLayout) main.findViewById(R.id.tfl_mine_tag)).getChildCount() == 2);
+        click(main, R.id.tv_mine_add);
+        MineAddTagActivity again = next(MineAddTagActivity.class);
+        TagFlowLayout chosen = again.findViewById(R.id.tfl_mine_tag);
+        for (int i : new ArrayList<>(chosen.getSelectedList())) {
+            chosen.getChildAt(i).performClick();
+        }
+        save(again);
+        AppTestSupport.idleUntil(() -> personData().get("label").getAsString().isEmpty());
+        AppTestSupport.idleUntil(() -> ((TagFlowLayout) main.findViewById(R.id.tfl_mine_tag)).getChildCount() == 0);
     }
 
     @Test

@@ -340,13 +340,13 @@ public class MineFragment extends BaseFragment implements MineView {
         // Age and school are joined with a middle dot; for example, 22 and "X" give "22·X".
         mTvMineBasic.setText(rep.getData().getAge() + "·" + rep.getData().getSchool_name());
         mTvMineSignature.setText(rep.getData().getSignature());
-        // An empty label leaves the tags already shown in place. Otherwise the comma-separated
-        // label replaces them; for example, "a,b" gives the two tags a and b.
+        // The comma-separated label replaces the tags shown; for example, "a,b" gives the two tags
+        // a and b, and an empty label none.
+        mTag.clear();
         if (!rep.getData().getLabel().isEmpty()) {
-            mTag.clear();
             mTag.addAll(Arrays.asList(rep.getData().getLabel().split(",")));
-            mTagAdapter.notifyDataChanged();
         }
+        mTagAdapter.notifyDataChanged();
         GlideUtils.loadCenterCrop(getContext(), rep.getData().getBack_banner(), mIvBackground, R.mipmap.background);
     }
 
