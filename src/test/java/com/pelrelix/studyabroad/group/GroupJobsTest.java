@@ -398,12 +398,8 @@ public class GroupJobsTest {
         find(f.getView(), ListView.class).performItemClick(null, 0, 0);
         ConversationActivity c = open(ConversationActivity.class);
         AppTestSupport.idleUntil(() -> text(c, R.id.tv_title).equals("CH84 Prof Ma(2)"));
-        View chatView = c.findViewById(R.id.rong_content);
-        find(chatView, EditText.class).setText("hello group");
-        find(chatView, Button.class).performClick();
-        ListView messages = find(chatView, ListView.class);
-        assertEquals(1, messages.getAdapter().getCount());
-        assertEquals("hello group", ((TextView) messages.getAdapter().getView(0, null, messages)).getText().toString());
+        send(c, "hello group");
+        assertEquals(Arrays.asList("hello group"), messages(c));
     }
 
     @Test
