@@ -151,7 +151,9 @@ public class HomeFragment extends BaseFragment implements HomeView, View.OnClick
 
         // Paired with unregister in onDestroy; from here on receiveEventBus gets events on the
         // main thread.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Retry simply re-sends the same index request.
         mEmptyLayout.setRetryListener(new EmptyLayout.OnRetryListener() {
             @Override
