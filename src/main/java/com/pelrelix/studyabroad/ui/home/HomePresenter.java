@@ -49,6 +49,9 @@ public class HomePresenter extends BasePresenter<HomeView> {
 
             @Override
             public void onError() {
+                if (!isViewAttached()) {
+                    return;
+                }
                 emptyLayout.setEmptyStatus(2);
             }
 
