@@ -234,9 +234,10 @@ public class EasyActivity extends BaseActivity implements EasyView {
         //有数据的时候显示recycler
         if(bean.getData().size()!=0){
             // setNewData replaces the whole list, so a refresh drops rows loaded from later pages.
-            // An empty page-1 reply keeps the old rows and sets status 3 instead.
+            // An empty page-1 reply clears the old rows and sets status 3 instead.
             mEasyAdapter.setNewData(bean.getData());
         }else{
+            mEasyAdapter.setNewData(bean.getData());
             mEmptyLayout.setEmptyStatus(3);
         }
 
