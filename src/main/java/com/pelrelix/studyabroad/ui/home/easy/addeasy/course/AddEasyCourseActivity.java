@@ -60,7 +60,7 @@ public class AddEasyCourseActivity extends BaseActivity implements AddEasyCourse
     private String mSum;
     private String mKeyword;
     /**
-     * Page numbers start at 1; getData resets to 1 and getMoreData advances by one per load.
+     * Page numbers start at 1; getData resets to 1 and showMoreData advances by one per loaded page.
      */
     private int mPageOn = 1;
     private int mPageSize = 20;
@@ -181,13 +181,12 @@ public class AddEasyCourseActivity extends BaseActivity implements AddEasyCourse
     }
 
     private void getMoreData() {
-        // The page is advanced before the request and is not rolled back when the request fails,
-        // so a retry asks for the following page.
-        mPageOn++;
+        // The next page is requested, but the page is only advanced once it arrives, so a retry
+        // after a failed request asks for the same page again.
         //请求参数
         GroupShortNameListReq req = new GroupShortNameListReq();
         req.setName(mKeyword);
-        req.setPage(mPageOn);
+        req.setPage(mPageOn + 1);
         req.setPer_page(mPageSize);
         req.setOpenid(mOpenId);
         //开始请求数据
@@ -233,6 +232,7 @@ public class AddEasyCourseActivity extends BaseActivity implements AddEasyCourse
     public void showMoreData(GroupShortNameListRep rep) {
         // Ends the loading indicator before the data check so it stops even on an empty page.
         mRefreshLayout.finishLoadMore();
+        mPageOn++;
         if (rep.getData().size() != 0) {
             mAdapter.addData(rep.getData());
         }
