@@ -85,6 +85,9 @@ public class AddEasyCoursePresenter extends BasePresenter<AddEasyCourseView> {
 
             @Override
             public void onError() {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showErr();
             }
 
