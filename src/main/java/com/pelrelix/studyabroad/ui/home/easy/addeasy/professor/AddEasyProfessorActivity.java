@@ -140,6 +140,7 @@ public class AddEasyProfessorActivity extends BaseActivity implements AddEasyPro
                     mAdapter.getData().clear();
                     mAdapter.notifyDataSetChanged();
                     mTvSearchSum.setText(String.format(mSum, 0));
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         });
