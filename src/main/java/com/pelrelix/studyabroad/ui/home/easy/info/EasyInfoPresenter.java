@@ -45,8 +45,10 @@ public class EasyInfoPresenter extends BasePresenter<EasyInfoView> {
 
             @Override
             public void onError() {
-                // Unlike the other callbacks, this one does not check isViewAttached and still
+                // Like the other callbacks, this one checks isViewAttached before it
                 // updates emptyLayout.
+                if (!isViewAttached())
+                    return;
                 emptyLayout.setEmptyStatus(2);
             }
 
