@@ -212,14 +212,14 @@ public class EasyEvaluationListActivity extends BaseActivity implements EasyEval
     public void showData(EasyaCommentListRep rep) {
         // A non-empty page replaces all rows through setNewData, which drops any pages added by
         // load-more; an empty page keeps the old rows and sets status 3.
-        if (rep.getData().getList().size() != 0) {
+        if (rep.getData().getList() != null && rep.getData().getList().size() != 0) {
             mEasyAdapter.setNewData(rep.getData().getList());
         } else {
             mEmptyLayout.setEmptyStatus(3);
         }
         // E.g. with 23 comments, pages 1 and 2 return 10 rows each and page 3 returns 3, and 3 <
         // 10 turns load-more off; with exactly 20, page 3 returns 0 and does the same.
-        if (rep.getData().getList().size() < mPageSize) {
+        if (rep.getData().getList() == null || rep.getData().getList().size() < mPageSize) {
             mRefreshLayout.setNoMoreData(true);
         }
         // Fills the format string with the server's total, not with the number of rows loaded.
