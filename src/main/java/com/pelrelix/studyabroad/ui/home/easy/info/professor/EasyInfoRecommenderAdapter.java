@@ -24,10 +24,17 @@ public class EasyInfoRecommenderAdapter extends BaseQuickAdapter<String, BaseVie
         LinearLayout ll=     helper.getView(R.id.ll_recommender);
         GlideUtils.loadCenterCrop(mContext,item,iv);
         ViewGroup.MarginLayoutParams params= (ViewGroup.MarginLayoutParams) ll.getLayoutParams();
-        // Only the first item gets its margins zeroed; other positions keep the margins they
-        // already carry.
+        int[] origin = (int[]) ll.getTag(R.id.ll_recommender);
+        if (origin == null) {
+            origin = new int[]{params.leftMargin, params.topMargin, params.rightMargin, params.bottomMargin};
+            ll.setTag(R.id.ll_recommender, origin);
+        }
+        // Only the first item gets its margins zeroed; other positions get back the margins
+        // the view had when it was first bound.
         if (helper.getAdapterPosition() == 0) {
             params.setMargins(0,0,0,0);
+        } else {
+            params.setMargins(origin[0], origin[1], origin[2], origin[3]);
         }
         ll.requestLayout();
 
