@@ -43,6 +43,9 @@ public class EasyProfessorInfoPresenter extends BasePresenter<EasyProfessorInfoV
 
             @Override
             public void onError() {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideLoading();
                 getView().showErr();
             }
