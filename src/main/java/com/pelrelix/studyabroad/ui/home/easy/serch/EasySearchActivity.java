@@ -190,6 +190,7 @@ public class EasySearchActivity extends BaseActivity implements EasySearchView {
      */
     private void getRefreshData() {
         mPageOn = 1;
+        mRefreshLayout.setNoMoreData(false);
         EasyaListReq req = new EasyaListReq();
         req.setOpenid(mOpenId);
         req.setPage(mPageOn);
