@@ -90,6 +90,9 @@ public class EasySearchPresenter extends BasePresenter<EasySearchView> {
 
             @Override
             public void onError() {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showErr();
             }
 
