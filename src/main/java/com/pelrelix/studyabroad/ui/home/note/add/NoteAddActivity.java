@@ -613,7 +613,21 @@ public class NoteAddActivity extends BaseActivity implements NoteAddView {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (i < 0) {
+                            hideLoading();
+                        } else {
+                            // A failed album item no longer counts toward the batch, so the rest can
+                            // still be added.
+                            uploadFinish--;
+                            if (uploadFinish == contentList.size()) {
+                                hideLoading();
+                                CollectionUtils.sort(contentList);
+                                for (UpLoadRep upLoadRep : contentList) {
+                                    mList.add(mList.size() - 1, upLoadRep.getData().getFile());
+                                }
+                                mAdapter.notifyDataSetChanged();
+                            }
+                        }
                     }
                 }).launch();    //启动压缩
 
