@@ -193,6 +193,10 @@ public class NoteAddTagActivity extends BaseActivity implements NoteAddTagView {
      */
     @Override
     public void showData(UserNoteLableSearchRep rep) {
+        if (mEtSearch.length() == 0) {
+            // The box was cleared after this search was sent; keep the list empty.
+            return;
+        }
         // The typed keyword is put at the top of the results, so the user can pick it as a new tag
         // even when the server returns no match. It can also appear twice if the server returns
         // the same string.
