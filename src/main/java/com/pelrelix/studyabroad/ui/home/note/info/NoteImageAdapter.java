@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -32,7 +34,8 @@ public class NoteImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         ImageView ivFileIcon = helper.getView(R.id.iv_note_file_icon);
         // The extension test is a substring match anywhere in the URL, not a suffix check, so any
         // item containing ".jpg", ".png" or ".jpeg" is drawn as an image.
-        if (item.contains(".jpg") || item.contains(".png") || item.contains(".jpeg")) {
+        String lowerItem = item.toLowerCase(Locale.ROOT);
+        if (lowerItem.contains(".jpg") || lowerItem.contains(".png") || lowerItem.contains(".jpeg")) {
             GlideUtils.loadCenterCrop(mContext, item, imageView);
             llFile.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);
