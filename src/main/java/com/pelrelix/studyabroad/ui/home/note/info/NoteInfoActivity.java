@@ -374,11 +374,14 @@ public class NoteInfoActivity extends BaseActivity implements NoteInfoView {
     public void onViewClicked() {
         GiraffePlayerActivity.configPlayer(this)
                 .setFullScreenOnly(true)
-                .play(dataBean.getImgs());
+                .play(AppUtils.StringToList(dataBean.getImgs(), ",").get(0));
     }
 
     @OnClick({R.id.iv_note_info_back, R.id.iv_note_info_more, R.id.iv_note_info_collect})
     public void onViewClicked(View view) {
+        if (dataBean == null && view.getId() != R.id.iv_note_info_back) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_note_info_back:
                 finish();
