@@ -82,6 +82,7 @@ public class NoteInfoPresenter extends BasePresenter<NoteInfoView> {
             @Override
             public void onSuccess(String result) {
 
+                if (!isViewAttached()) return;
                 getView().hideLoading();
                 // Only the bare file name is passed; the file sits in the model's cache directory.
                 getView().showDownLoadSuccess(fileName);
@@ -90,12 +91,14 @@ public class NoteInfoPresenter extends BasePresenter<NoteInfoView> {
 
             @Override
             public void onFailure(String message) {
+                if (!isViewAttached()) return;
                 getView().hideLoading();
                 getView().showToast(message);
             }
 
             @Override
             public void onError() {
+                if (!isViewAttached()) return;
                 getView().hideLoading();
             }
 
@@ -114,6 +117,7 @@ public class NoteInfoPresenter extends BasePresenter<NoteInfoView> {
             @Override
             public void onSuccess(ReportIndexRep result) {
 
+                if (!isViewAttached()) return;
                 getView().hideLoading();
                 if (result.isSuccess()){
                     getView().showReportSuccess(result);
@@ -125,12 +129,14 @@ public class NoteInfoPresenter extends BasePresenter<NoteInfoView> {
 
             @Override
             public void onFailure(String message) {
+                if (!isViewAttached()) return;
                 getView().hideLoading();
                 getView().showToast(message);
             }
 
             @Override
             public void onError() {
+                if (!isViewAttached()) return;
                 getView().hideLoading();
             }
 
@@ -148,6 +154,7 @@ public class NoteInfoPresenter extends BasePresenter<NoteInfoView> {
         NoteInfoModel.onCollect(req, new MvpCallback<UserNoteAddCollectRep>() {
             @Override
             public void onSuccess(UserNoteAddCollectRep result) {
+                if (!isViewAttached()) return;
                 getView().hideLoading();
                 // The response goes to the view without an isSuccess check. A rejected collect
                 // therefore also reaches showCollectSuccess.
@@ -156,12 +163,14 @@ public class NoteInfoPresenter extends BasePresenter<NoteInfoView> {
 
             @Override
             public void onFailure(String message) {
+                if (!isViewAttached()) return;
                 getView().hideLoading();
                 getView().showToast(message);
             }
 
             @Override
             public void onError() {
+                if (!isViewAttached()) return;
                 getView().hideLoading();
             }
 
@@ -184,6 +193,7 @@ public class NoteInfoPresenter extends BasePresenter<NoteInfoView> {
             @Override
             public void onSuccess(UserNoteInfoSetSaveRep result) {
 
+                if (!isViewAttached()) return;
                 getView().hideLoading();
                 if (result.isSuccess()){
                     getView().showNoteInfoSetSuccess(result, isEncryption);
@@ -195,12 +205,14 @@ public class NoteInfoPresenter extends BasePresenter<NoteInfoView> {
 
             @Override
             public void onFailure(String message) {
+                if (!isViewAttached()) return;
                 getView().hideLoading();
                 getView().showToast(message);
             }
 
             @Override
             public void onError() {
+                if (!isViewAttached()) return;
                 getView().hideLoading();
             }
 
@@ -222,6 +234,7 @@ public class NoteInfoPresenter extends BasePresenter<NoteInfoView> {
             @Override
             public void onSuccess(UserNoteInfoDelRep result) {
 
+                if (!isViewAttached()) return;
                 getView().hideLoading();
                 if (result.isSuccess()){
                     getView().showNoteInfoDelSuccess(nopenid);
@@ -233,12 +246,14 @@ public class NoteInfoPresenter extends BasePresenter<NoteInfoView> {
 
             @Override
             public void onFailure(String message) {
+                if (!isViewAttached()) return;
                 getView().hideLoading();
                 getView().showToast(message);
             }
 
             @Override
             public void onError() {
+                if (!isViewAttached()) return;
                 getView().hideLoading();
             }
 
