@@ -47,9 +47,11 @@ public class NoteListAdapter extends BaseQuickAdapter<NoteListRep.DataBean, Base
         if (item.getLabel() != null && !item.getLabel().isEmpty()) {
             // Labels arrive as one comma-separated string, e.g. "a,b" becomes two tags.
             tagFlowLayout.setAdapter(new NoteTagAdapter(AppUtils.StringToList(item.getLabel(), ","), mContext));
+        } else {
+            tagFlowLayout.removeAllViews();
         }
         // The switch throws NullPointerException if getExt() is null. An ext matching no case
-        // loads no image, so a recycled row keeps the icon from its previous item.
+        // clears the icon, so a recycled row does not keep the icon from its previous item.
         switch (item.getExt()) {
             case EXT_IMG:
                 Glide.with(mContext).load(R.mipmap.jpg).into(ivIcon);
@@ -68,6 +70,9 @@ public class NoteListAdapter extends BaseQuickAdapter<NoteListRep.DataBean, Base
                 break;
             case EXT_TXT:
                 Glide.with(mContext).load(R.mipmap.txt).into(ivIcon);
+                break;
+            default:
+                Glide.with(mContext).clear(ivIcon);
                 break;
         }
     }
