@@ -46,7 +46,7 @@ public class NoteListFragment extends BaseFragment implements NoteListView {
     private String type;
 
     /**
-     * Page numbers start at 1; getData resets to 1 and getMoreData increments before requesting.
+     * Page numbers start at 1; getData resets to 1 and showMoreData increments once the next page arrives.
      */
     private int mPageOn = 1;
     private int mPageSize = 10;
@@ -134,13 +134,12 @@ public class NoteListFragment extends BaseFragment implements NoteListView {
     }
 
     private void getMoreData() {
-        // The page is advanced before the response, and nothing rolls it back on failure, so a
-        // failed load-more skips that page on the next attempt.
-        mPageOn++;
+        // The next page is requested, and mPageOn only advances once it arrives in showMoreData,
+        // so a failed load-more retries the same page.
         NoteListReq req = new NoteListReq();
         req.setOpenid(mOpenId);
         req.setType(type);
-        req.setPage(mPageOn);
+        req.setPage(mPageOn + 1);
         req.setPer_page(mPageSize);
         mPresenter.getMoreData(req);
     }
@@ -170,10 +169,11 @@ public class NoteListFragment extends BaseFragment implements NoteListView {
 
     @Override
     public void showData(NoteListRep rep) {
-        // An empty first page sets empty status 3 but leaves the adapter's previous rows in place.
+        // An empty first page clears the adapter's previous rows and sets empty status 3.
         if (rep.getData().size() != 0) {
             mAdapter.setNewData(rep.getData());
         } else {
+            mAdapter.setNewData(rep.getData());
             mEmptyLayout.setEmptyStatus(3);
         }
         // A page shorter than mPageSize, e.g. 7 of 10, means there is no further page, so
@@ -188,6 +188,7 @@ public class NoteListFragment extends BaseFragment implements NoteListView {
     public void showMoreData(NoteListRep rep) {
         // Load-more is finished first so the footer stops even when the page is empty.
         mRefreshLayout.finishLoadMore();
+        mPageOn++;
         if (rep.getData().size() != 0) {
             mAdapter.addData(rep.getData());
         }
