@@ -193,6 +193,7 @@ public class NoteSearchActivity extends BaseActivity implements NoteSearchView {
      */
     private void getRefreshData(){
         mPageOn = 1;
+        mRefreshLayout.setNoMoreData(false);
         IndexSearchListReq req = new IndexSearchListReq();
         req.setOpenid(mOpenId);
         req.setPage(mPageOn);
