@@ -17,8 +17,8 @@ import com.zhy.view.flowlayout.TagFlowLayout;
  */
 public class NoteSearchAdapter extends BaseQuickAdapter<IndexSearchListRep.DataBean.NoteListBean, BaseViewHolder> {
     /**
-     * Matched against item.getExt() to pick the file-type icon. Any other value loads nothing, and
-     * the row keeps whatever icon it showed before.
+     * Matched against item.getExt() to pick the file-type icon. Any other value leaves the icon
+     * empty.
      */
     private final String EXT_IMG = "img";
     private final String EXT_VIDEO = "video";
@@ -42,10 +42,12 @@ public class NoteSearchAdapter extends BaseQuickAdapter<IndexSearchListRep.DataB
         // add_time must parse as a long. A non-numeric string throws NumberFormatException.
         helper.setText(R.id.tv_note_date, TimeUtil.getFormatTime(Long.valueOf(item.getAdd_time())));
         // Labels are comma-separated, e.g. "a,b" gives two tags. With no label, the tag layout
-        // keeps its previous adapter.
+        // is emptied.
         if(item.getLabel()!= null && !item.getLabel().isEmpty()){
             NoteTagAdapter adapter = new NoteTagAdapter(AppUtils.StringToList(item.getLabel(),","),mContext);
             tag.setAdapter(adapter);
+        } else {
+            tag.removeAllViews();
         }
 
         // Switching on a null ext throws NullPointerException.
@@ -67,6 +69,9 @@ public class NoteSearchAdapter extends BaseQuickAdapter<IndexSearchListRep.DataB
                 break;
             case EXT_TXT:
                 Glide.with(mContext).load(R.mipmap.txt).into(ivIcon);
+                break;
+            default:
+                Glide.with(mContext).clear(ivIcon);
                 break;
         }
     }
