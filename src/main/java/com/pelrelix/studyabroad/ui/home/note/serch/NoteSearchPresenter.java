@@ -108,6 +108,10 @@ public class NoteSearchPresenter extends BasePresenter<NoteSearchView> {
 
             @Override
             public void onError() {
+                if (!isViewAttached()){
+                    return;
+                }
+
                 getView().showErr();
             }
 
