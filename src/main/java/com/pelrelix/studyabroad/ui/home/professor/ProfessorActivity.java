@@ -57,8 +57,8 @@ public class ProfessorActivity extends BaseActivity implements ProfessorView {
     private ProfessorPresenter mPresenter;
     private String mOpenId;
     /**
-     * This is the 1-based page number of the most recent request. getData resets it to 1 and
-     * getMoreData increments it.
+     * This is the 1-based page number of the most recently loaded page. getData resets it to 1 and
+     * showMoreData increments it when a further page arrives.
      */
     private int mPageOn = 1;
     /**
@@ -134,14 +134,13 @@ public class ProfessorActivity extends BaseActivity implements ProfessorView {
     }
 
     /**
-     * The page number is increased before the request is built. For example, after the first load
+     * The request asks for the page after the last loaded one. For example, after the first load
      * (page 1) the next request asks for page 2 with per_page 10.
      */
     private void getMoreData(){
-        mPageOn++;
         TeachListsReq req = new TeachListsReq();
         req.setOpenid(mOpenId);
-        req.setPage(mPageOn);
+        req.setPage(mPageOn + 1);
         req.setPer_page(mPageSize);
         mPresenter.getMoreData(req);
     }
@@ -224,6 +223,7 @@ public class ProfessorActivity extends BaseActivity implements ProfessorView {
         // The load-more indicator is ended before the data changes. An empty page adds nothing,
         // and since 0 is less than 10 it turns load-more off.
         mRefreshLayout.finishLoadMore();
+        mPageOn++;
         if (rep.getData().size() != 0){
             mEasyAdapter.addData(rep.getData());
         }
