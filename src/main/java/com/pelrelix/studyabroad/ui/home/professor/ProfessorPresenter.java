@@ -95,6 +95,10 @@ public class ProfessorPresenter extends BasePresenter<ProfessorView> {
             public void onError() {
                 // This is the path ProfessorModel takes on any exception. Since the model never
                 // calls onFailure, the toast branch above never runs for this request.
+                if (!isViewAttached()){
+                    return;
+                }
+
                 getView().showErr();
             }
 
