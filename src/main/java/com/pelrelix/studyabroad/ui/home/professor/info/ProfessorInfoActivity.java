@@ -209,8 +209,11 @@ public class ProfessorInfoActivity extends BaseActivity implements ProfessorInfo
 
     private void onShowShare() {
         ShareInfo shareDialogInfo = new ShareInfo();
-        // mDataBean is set only by showData, so sharing before the first successful load would
-        // dereference null.
+        // mDataBean is set only by showData, so sharing does nothing before the first successful
+        // load.
+        if (mDataBean == null) {
+            return;
+        }
         shareDialogInfo.setUrl("https://www.campusapp.example/ios_web/professor_detail.html?tsopenid="+mDataBean.getTsopenid());
         shareDialogInfo.setTitle(mDataBean.getName());
         shareDialogInfo.setDescription("");
@@ -230,6 +233,9 @@ public class ProfessorInfoActivity extends BaseActivity implements ProfessorInfo
 
     @OnClick({R.id.tv_professor_evaluate_all, R.id.tv_professor_info_evaluation})
     public void onViewClicked(View view) {
+        if (mDataBean == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.tv_professor_evaluate_all:
                 // Both buttons depend on mDataBean, so they only work after data has loaded.
