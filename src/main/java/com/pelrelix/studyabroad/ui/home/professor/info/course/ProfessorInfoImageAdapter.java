@@ -23,9 +23,16 @@ public class ProfessorInfoImageAdapter extends BaseQuickAdapter<String, BaseView
         LinearLayout linearLayout = helper.getView(R.id.ll_recommender);
         GlideUtils.loadCenterCrop(mContext, item, headImg);
         ViewGroup.MarginLayoutParams margin = (ViewGroup.MarginLayoutParams) linearLayout.getLayoutParams();
+        int[] layoutMargins = (int[]) linearLayout.getTag(R.id.ll_recommender);
+        if (layoutMargins == null) {
+            layoutMargins = new int[]{margin.leftMargin, margin.topMargin, margin.rightMargin, margin.bottomMargin};
+            linearLayout.setTag(R.id.ll_recommender, layoutMargins);
+        }
         // Only the first item has its margins zeroed; other items keep the layout's margins.
         if (helper.getAdapterPosition() == 0) {
             margin.setMargins(0, 0, 0, 0);
+        } else {
+            margin.setMargins(layoutMargins[0], layoutMargins[1], layoutMargins[2], layoutMargins[3]);
         }
         // Requests layout so the changed margins take effect on the reused view.
         linearLayout.requestLayout();
