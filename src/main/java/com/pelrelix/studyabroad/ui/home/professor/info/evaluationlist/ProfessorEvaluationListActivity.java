@@ -200,12 +200,10 @@ public class ProfessorEvaluationListActivity extends BaseActivity implements Pro
      * 加载更多数据
      */
     private void getMoreData() {
-        // The page is incremented before the request and is not rolled back when the request fails
-        // or errors.
-        mPageOn++;
+        // The next page is requested; the page counter advances only when that page arrives.
         TeachCommentListReq req = new TeachCommentListReq();
         req.setOpenid(mOpenId);
-        req.setPage(mPageOn);
+        req.setPage(mPageOn + 1);
         req.setPer_page(mPageSize);
         req.setTsopenid(tsopenid);
         mPresenter.getMoreData(req);
@@ -234,6 +232,7 @@ public class ProfessorEvaluationListActivity extends BaseActivity implements Pro
     public void showMoreData(TeachCommentListRep rep) {
         // Load-more is finished first so the footer stops even when the list is null or empty.
         mRefreshLayout.finishLoadMore();
+        mPageOn++;
         if (rep.getData().getList() != null) {
             if (rep.getData().getList().size() != 0) {
                 mEasyAdapter.addData(rep.getData().getList());
