@@ -223,6 +223,7 @@ public class HomeSearchActivity extends BaseActivity implements HomeSearchView {
     private void getRefreshData() {
         // Same request as getData, but it does not change the EmptyLayout status.
         mPageOn = 1;
+        mRefreshLayout.setNoMoreData(false);
         IndexSearchListReq req = new IndexSearchListReq();
         req.setOpenid(mOpenId);
         req.setPage(mPageOn);
