@@ -80,6 +80,8 @@ public class HomeSearchAdapter extends BaseMultiItemQuickAdapter<IndexSearchBean
             List<String> datas = AppUtils.StringToList(item.getLabel(), ",");
             NoteTagAdapter mTagAdapter = new NoteTagAdapter(datas, mContext);
             tfl_tag.setAdapter(mTagAdapter);
+        } else {
+            tfl_tag.removeAllViews();
         }
 
         // A switch on a String throws NullPointerException when ext is null. A value outside the
