@@ -114,8 +114,11 @@ public class AccountPresenter extends BasePresenter<AccountView> {
                 // Loading is hidden and at once shown again by onWxUserInfo, so the spinner
                 // flickers between chained steps.
                 getView().hideLoading();
-                // The token response is used without checking whether it holds an error instead of
-                // a token.
+                // A token response that holds an error instead of a token is reported as a failure.
+                if (rep == null || rep.getAccess_token() == null || rep.getOpenid() == null) {
+                    getView().showErr();
+                    return;
+                }
                 WxUserInfoReq req = new WxUserInfoReq(rep.getAccess_token(), rep.getOpenid());
                 onWxUserInfo(req);
             }
