@@ -50,6 +50,8 @@ public class DownloadNoteListAdapter extends BaseQuickAdapter<UserNoteDownloadIn
         // The label string is split on commas. A null or empty label sets no tag adapter.
         if (item.getLabel() != null && !item.getLabel().isEmpty())
             mTfLayout.setAdapter(new NoteTagAdapter(AppUtils.StringToList(item.getLabel(), ","), mContext));
+        else
+            mTfLayout.removeAllViews();
 
         // A null ext makes this switch throw. An unknown ext leaves the icon as it was.
         switch (item.getExt()) {
