@@ -60,8 +60,8 @@ public class MyNoteActivity extends BaseActivity implements MyNoteView {
     SmartRefreshLayout mRefreshLayout;
 
     /**
-     * Page numbers start at 1; getData resets to 1 and getMoreData increments before each request,
-     * so after two load-mores the request asks for page 3.
+     * Page numbers start at 1; getData resets to 1, getMoreData asks for the next page and
+     * showMoreData advances the counter only once that page has loaded.
      */
     private int mPageOn = 1;
     /**
@@ -160,13 +160,11 @@ public class MyNoteActivity extends BaseActivity implements MyNoteView {
      * 获取更多数据
      */
     private void getMoreData() {
-        // Incremented before the request and not rolled back on failure, so a failed load-more
-        // skips that page next time.
-        mPageOn++;
-
+        // The counter is advanced in showMoreData, so a failed load-more asks for the same page
+        // next time.
         UserNoteIndexReq req = new UserNoteIndexReq();
         req.setOpenid(mOpenId);
-        req.setPage(mPageOn);
+        req.setPage(mPageOn + 1);
         req.setPer_page(mPageSize);
         mPresenter.getMoreData(req);
     }
@@ -242,8 +240,10 @@ public class MyNoteActivity extends BaseActivity implements MyNoteView {
             String string = getResources().getString(R.string.mine_note_total_num);
             // The count is decremented locally even when no item matched, keeping the displayed
             // total in step with the delete rather than with the list.
-            rep.setTotal_num(rep.getTotal_num() - 1);
-            mTvTotalNum.setText(String.format(string, rep.getTotal_num()));
+            if (rep != null) {
+                rep.setTotal_num(rep.getTotal_num() - 1);
+                mTvTotalNum.setText(String.format(string, rep.getTotal_num()));
+            }
         }
     }
 
@@ -274,6 +274,7 @@ public class MyNoteActivity extends BaseActivity implements MyNoteView {
     public void showMoreData(UserNoteIndexRep rep) {
         // Ended before inspecting data so the footer stops spinning even on an empty page.
         mRefreshLayout.finishLoadMore();
+        mPageOn++;
 
         if (rep.getData().size() != 0) {
             mAdapter.addData(rep.getData());
