@@ -46,16 +46,17 @@ public class MyNoteListAdapter extends BaseQuickAdapter<UserNoteIndexRep.DataBea
         // binding.
         helper.setText(R.id.tv_note_date, TimeUtil.getFormatTime(Long.valueOf(item.getAdd_time())));
 
-        // Tags are only set when present, so a recycled row can keep tags from the item it showed
-        // before.
+        // Tags are only set when present; otherwise the tag view is hidden.
         if (item.getLabel() != null && !item.getLabel().isEmpty()) {
             // 标签
+            TagView.setVisibility(View.VISIBLE);
             TagView.setAdapter(new NoteTagAdapter(AppUtils.StringToList(item.getLabel(), ","), mContext));
+        } else {
+            TagView.setVisibility(View.GONE);
         }
 
-        // Any ext outside these six values leaves the icon unchanged, which may be a recycled one;
-        // a null ext throws.
-        switch (item.getExt()) {
+        // Any ext outside these six values, including a null ext, clears the icon.
+        switch (item.getExt() == null ? "" : item.getExt()) {
             case EXT_IMG:
                 Glide.with(mContext).load(R.mipmap.jpg).into(iconView);
                 break;
@@ -73,6 +74,9 @@ public class MyNoteListAdapter extends BaseQuickAdapter<UserNoteIndexRep.DataBea
                 break;
             case EXT_TXT:
                 Glide.with(mContext).load(R.mipmap.txt).into(iconView);
+                break;
+            default:
+                Glide.with(mContext).clear(iconView);
                 break;
         }
     }
