@@ -43,7 +43,8 @@ public class InteractListFragment extends BaseFragment implements InteractListVi
     private InteractListPresenter mPresenter;
     private InteractListAdapter mAdapter;
     /**
-     * Pages start at 1; getData resets to 1 and getMoreData increments before requesting.
+     * Pages start at 1; getData resets to 1, getMoreData requests the next page and showMoreData
+     * advances the counter once that page has arrived.
      */
     private int mPageOn = 1;
     private int mPageSize = 10;
@@ -138,12 +139,11 @@ public class InteractListFragment extends BaseFragment implements InteractListVi
     }
 
     private void getMoreData() {
-        // The page number goes up before the request and is not rolled back if it fails, so a
-        // retry asks for the next page.
-        mPageOn++;
+        // The page number goes up only when the page arrives, so a retry after a failure asks
+        // for the same page again.
         UserNoticeListReq req = new UserNoticeListReq();
         req.setOpenid(mOpenId);
-        req.setPage(mPageOn);
+        req.setPage(mPageOn + 1);
         req.setPer_page(mPageSize);
         mPresenter.getMoreData(req);
     }
@@ -193,6 +193,7 @@ public class InteractListFragment extends BaseFragment implements InteractListVi
     public void showMoreData(UserNoticeListRep rep) {
         // Load-more is finished first so the footer stops even when the page is empty.
         mRefreshLayout.finishLoadMore();
+        mPageOn++;
         if (rep.getData().getList().size() != 0) {
             mAdapter.addData(rep.getData().getList());
         }
