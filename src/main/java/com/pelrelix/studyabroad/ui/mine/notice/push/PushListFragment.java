@@ -30,6 +30,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.List;
+
 /**
  * 推送消息列表
  */
@@ -48,6 +50,10 @@ public class PushListFragment extends BaseFragment implements PushListView {
     private int mPageOn = 1;
     private int mPageSize = 10;
     private String mOpenId;
+    /**
+     * Adapter data list at the time of the last read click; a reload replaces it.
+     */
+    private List<?> mReadDataList;
 
     @Override
     public int getContentViewId() {
@@ -108,6 +114,7 @@ public class PushListFragment extends BaseFragment implements PushListView {
                     // push_id is turned into a string because the request carries the id as text.
                     req.setId(mAdapter.getItem(position).getPush_id()+"");
                     req.setOpenid(mOpenId);
+                    mReadDataList = mAdapter.getData();
                     mPresenter.onPushRead(req, position);
                 }
             }
@@ -201,10 +208,12 @@ public class PushListFragment extends BaseFragment implements PushListView {
 
     @Override
     public void onPushReadSuccess(UserPushReadRep rep, int pos) {
-        // pos indexes the adapter data as it was when clicked; a reload in between can point it at
-        // a different row.
-        mAdapter.getData().get(pos).setIs_read(1);
-        mAdapter.notifyItemChanged(pos);
+        // pos indexes the adapter data as it was when clicked; after a reload in between the row
+        // is not marked here.
+        if (mAdapter.getData() == mReadDataList && pos >= 0 && pos < mAdapter.getData().size()) {
+            mAdapter.getData().get(pos).setIs_read(1);
+            mAdapter.notifyItemChanged(pos);
+        }
         AppPreferencesHelper appPreferencesHelper = AppPreferencesHelper.getAppPreferencesHelper(getContext());
         // The cached unread count is decremented locally and not checked against zero.
         appPreferencesHelper.setPushUnread(appPreferencesHelper.getPushUnread()-1);
