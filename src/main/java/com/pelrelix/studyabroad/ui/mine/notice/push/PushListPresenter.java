@@ -81,7 +81,8 @@ public class PushListPresenter extends BasePresenter<PushListView> {
 
             @Override
             public void onError() {
-                // getView() is used here without an attachment check, unlike the other callbacks.
+                // getView() is used here only after an attachment check, like the other callbacks.
+                if (!isViewAttached()) return;
                 getView().showErr();
             }
 
