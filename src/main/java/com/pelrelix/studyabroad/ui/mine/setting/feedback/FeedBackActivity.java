@@ -333,6 +333,15 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
 
                     @Override
                     public void onError(Throwable e) {
+                        uploadFinish--;
+                        if (uploadFinish == contentList.size()) {
+                            hideLoading();
+                            CollectionUtils.sort(contentList);
+                            for (UpLoadRep contentListBean : contentList) {
+                                mList.add(mList.size() - 1, contentListBean.getData().getFile());
+                            }
+                            mAdapter.notifyDataSetChanged();
+                        }
                     }
                 }).launch();
 
