@@ -93,7 +93,10 @@ public class FansListPresenter extends BasePresenter<FansListView> {
 
             @Override
             public void onError() {
-                // This calls getView() without an attach check, unlike the other callbacks.
+                // Like the other callbacks, this checks the view is still attached before getView().
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showErr();
             }
 
