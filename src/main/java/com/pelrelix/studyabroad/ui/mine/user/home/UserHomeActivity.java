@@ -261,14 +261,14 @@ public class UserHomeActivity extends BaseActivity implements UserHomeView {
                     onShowReportInfoDialog();
 
 
-                } else {
+                } else if (dataBean != null) {
                     ReportIndexReq mReportIndexReq = new ReportIndexReq();
                     mReportIndexReq.setInfo(stringItems[position]);
                     // Type 2 is the report type used for a user profile in both the preset and the
                     // free-text paths.
                     mReportIndexReq.setType(2);
-                    // dataBean is only set once showData has run, so reporting before the profile
-                    // loads dereferences null.
+                    // dataBean is only set once showData has run, so reporting is skipped before
+                    // the profile loads.
                     mReportIndexReq.setType_openid(dataBean.getOpenid());
                     mReportIndexReq.setOpenid(mOpenId);
                     mPresenter.onReport(mReportIndexReq);
@@ -289,7 +289,7 @@ public class UserHomeActivity extends BaseActivity implements UserHomeView {
                 // sent and closes it.
                 if (s.isEmpty()) {
                     showToast("\u4e3e\u62a5\u7406\u7531\u4e0d\u80fd\u4e3a\u7a7a");
-                } else {
+                } else if (dataBean != null) {
                     ReportIndexReq mReportIndexReq = new ReportIndexReq();
                     mReportIndexReq.setInfo(s);
                     mReportIndexReq.setType(2);
@@ -347,11 +347,13 @@ public class UserHomeActivity extends BaseActivity implements UserHomeView {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_user_home_chat:
+                if (dataBean == null) break;
                 // Chats with the id from the intent but shows the nickname loaded into dataBean,
                 // so this needs the profile to have loaded.
                 RongIM.getInstance().startPrivateChat(UserHomeActivity.this,mUsopenid,dataBean.getNick_name());
                 break;
             case R.id.tv_user_home_edit:
+                if (dataBean == null) break;
                 // The same button both follows and toggles; the server's reply decides the new
                 // is_follow state in onFollowAddSuccess.
                 FollowAddReq mReq = new FollowAddReq();
