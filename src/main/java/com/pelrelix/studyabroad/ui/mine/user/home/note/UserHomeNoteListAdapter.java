@@ -48,14 +48,16 @@ public class UserHomeNoteListAdapter extends BaseQuickAdapter<PersonNoteListRep.
         helper.setText(R.id.tv_note_date, TimeUtil.getFormatTime(item.getAdd_time()));//时间
 
         // Tags are parsed from a comma-separated label string, e.g. "a,b" gives two tags; a null
-        // or empty label leaves the flow layout's previous adapter in place on a recycled row.
+        // or empty label hides the flow layout.
         if(item.getLabel() != null && !item.getLabel().isEmpty()) {
+            tagFlowLayout.setVisibility(View.VISIBLE);
             tagFlowLayout.setAdapter(new NoteTagAdapter(AppUtils.StringToList(item.getLabel(), ","), mContext));//标签
+        } else {
+            tagFlowLayout.setVisibility(View.GONE);
         }
 
-        // Any ext outside these six strings loads no icon, so a recycled row keeps the previous
-        // icon; a null ext throws, because switching on a null String raises NullPointerException.
-        switch (item.getExt()){
+        // Any ext outside these six strings, or a null ext, clears the icon.
+        switch (item.getExt() == null ? "" : item.getExt()){
             case EXT_IMG:
                 Glide.with(mContext).load(R.mipmap.jpg).into(icon);
                 break;
@@ -73,6 +75,9 @@ public class UserHomeNoteListAdapter extends BaseQuickAdapter<PersonNoteListRep.
                 break;
             case EXT_TXT:
                 Glide.with(mContext).load(R.mipmap.txt).into(icon);
+                break;
+            default:
+                Glide.with(mContext).clear(icon);
                 break;
         }
     }
