@@ -148,12 +148,11 @@ public class UserHomeNoteListFragment extends BaseFragment implements UserHomeNo
     }
 
     private void getMoreData(){
-        // The page is advanced before the request and never rolled back, so a failed load-more
-        // skips that page on the next try.
-        mPageOn++;
+        // The page is advanced only when load-more succeeds, so a failed load-more asks for the
+        // same page on the next try.
         PersonNoteListReq req = new PersonNoteListReq();
         req.setOpenid(mOpenId);
-        req.setPage(mPageOn);
+        req.setPage(mPageOn + 1);
         req.setUsopenid(mUsopenid);
         req.setPer_page(mPageSize);
         mPresenter.getMoreData(req);
@@ -212,6 +211,7 @@ public class UserHomeNoteListFragment extends BaseFragment implements UserHomeNo
         // Load-more is finished only on success; on the error paths of the presenter the footer is
         // not closed here.
         mRefreshLayout.finishLoadMore();
+        mPageOn++;
         if (rep.getData().size() != 0){
             mAdapter.addData(rep.getData());
         }
