@@ -96,6 +96,9 @@ public class UserSearchPresenter extends BasePresenter<UserSearchView> {
 
             @Override
             public void onError() {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showErr();
             }
 
