@@ -96,6 +96,9 @@ public class BasicInfoActivity extends BaseActivity implements BasicInfoView {
     protected void onCreate(Bundle savedInstanceState) {
         setKeyBoard(false);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         setContentView(R.layout.activity_basic_info);
         setUnBinder(ButterKnife.bind(this));
         // The presenter is attached here and detached in onDestroy, and its callbacks check for
@@ -158,6 +161,14 @@ public class BasicInfoActivity extends BaseActivity implements BasicInfoView {
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.detachView();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
     }
 
     @OnClick({R.id.iv_basic_avatar, R.id.tv_basic_next})
@@ -287,6 +298,7 @@ public class BasicInfoActivity extends BaseActivity implements BasicInfoView {
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
+                        hideLoading();
                     }
                 }).launch();
     }
