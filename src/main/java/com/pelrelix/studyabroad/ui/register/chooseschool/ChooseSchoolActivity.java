@@ -3,7 +3,7 @@ package com.pelrelix.studyabroad.ui.register.chooseschool;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +90,9 @@ public class ChooseSchoolActivity extends BaseActivity implements ChooseSchoolVi
         manager.setOrientation(LinearLayoutManager.VERTICAL);
 
         DividerItemDecoration divider = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);//Item间的分割线
-        ColorDrawable drawable = new ColorDrawable(Color.parseColor("#E6E6E6"));
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(Color.parseColor("#E6E6E6"));
+        drawable.setSize(0, 1);
         divider.setDrawable(drawable);
 
         mRvSchool.setLayoutManager(manager);
