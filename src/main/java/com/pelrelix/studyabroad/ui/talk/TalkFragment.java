@@ -226,6 +226,8 @@ public class TalkFragment extends BaseFragment implements TalkView, RongIM.UserI
     @Override
     public void onDestroy() {
         super.onDestroy();
+        RongIM.setUserInfoProvider(null, true);
+        RongIM.setGroupInfoProvider(null, true);
         mPresenter.detachView();
     }
 }
