@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentTransaction;
 
+import java.util.Locale;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -79,7 +81,7 @@ public class ConversationActivity extends BaseActivity implements ConversationVi
         // The last path segment names the type, e.g. ".../conversation/group" becomes GROUP; an
         // unknown segment makes valueOf throw.
         mConversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().
-                toUpperCase());
+                toUpperCase(Locale.ROOT));
 
         mTvTitle.setText(mTitile);
         // Group mode controls the note button, the member-count request and where the details
@@ -99,7 +101,7 @@ public class ConversationActivity extends BaseActivity implements ConversationVi
                 .appendQueryParameter("targetId", mTargetId).build();
         conversationFragment.setUri(uri);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.add(R.id.rong_content, conversationFragment);
+        transaction.replace(R.id.rong_content, conversationFragment);
         transaction.commit();
     }
 
