@@ -35,6 +35,7 @@ import com.pelrelix.studyabroad.view.dialog.GroupAddDialog;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.rong.eventbus.EventBus;
@@ -61,6 +62,7 @@ public class GroupFragment extends ConversationListFragment {
     private String mName;
     private String mTeach;
     private Toast mToast;
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
 
     /**
      * Builds the conversation-list URI for this package, passing "false" as the query value for
@@ -76,7 +78,16 @@ public class GroupFragment extends ConversationListFragment {
         return fragment;
     }
 
+    public GroupFragment() {
+    }
+
     public GroupFragment(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
         this.context = context;
     }
 
@@ -191,16 +202,18 @@ public class GroupFragment extends ConversationListFragment {
                             callback.onResult(resultConversations);
                         }
 
-                        // On failure or error the list callback is never called, so the list keeps
-                        // whatever it showed before.
+                        // On failure or error the local conversations alone are passed to the
+                        // list callback.
                         @Override
                         public void onFailure(String msg) {
-
+                            mResultConversations = resultConversations;
+                            callback.onResult(resultConversations);
                         }
 
                         @Override
                         public void onError() {
-
+                            mResultConversations = resultConversations;
+                            callback.onResult(resultConversations);
                         }
 
                         @Override
@@ -235,7 +248,7 @@ public class GroupFragment extends ConversationListFragment {
                 .subscribe(new Observer<GroupIndexRep>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -372,6 +385,7 @@ public class GroupFragment extends ConversationListFragment {
                 .subscribe(new Observer<GroupAddRep>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        mDisposables.add(d);
                     }
 
                     @Override
@@ -393,6 +407,7 @@ public class GroupFragment extends ConversationListFragment {
 
     @Override
     public void onDestroy() {
+        mDisposables.clear();
         super.onDestroy();
     }
 
