@@ -268,8 +268,9 @@ public class GroupInfoActivity extends BaseActivity implements GroupInfoView {
 
     private void showBusinessDiglog() {
         final GroupBusinessDialog dialog = new GroupBusinessDialog(this);
-        // dataBean is only set in showData, so opening this dialog before the group info has
-        // loaded fails on a null dataBean.
+        // dataBean is only set in showData, so the dialog is not opened before the group info has
+        // loaded.
+        if (dataBean == null) return;
         dialog.setContetn(dataBean.getGroup_name());
         dialog.show();
         // The listener is set after show(); the dialog only calls it on confirm, and the name is
@@ -429,7 +430,8 @@ public class GroupInfoActivity extends BaseActivity implements GroupInfoView {
                 break;
             case R.id.ll_group_info_notice:
                 // Passes the notice already loaded; before the first load dataBean is null and
-                // this throws.
+                // nothing opens.
+                if (dataBean == null) break;
                 GroupNoticeActivity.start(this, mGopenid, dataBean.getNotice());
                 break;
             case R.id.tv_group_info_out:
