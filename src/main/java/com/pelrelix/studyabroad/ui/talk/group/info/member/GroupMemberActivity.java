@@ -52,8 +52,8 @@ public class GroupMemberActivity extends BaseActivity implements GroupMemberView
     SmartRefreshLayout mRefreshLayout;
     private String mOpenId;
     /**
-     * One-based page of the latest request; getData resets it to 1 and getMoreData increments it
-     * before sending.
+     * One-based page last requested by getData or received by load-more; getData resets it to 1
+     * and showMoreData increments it when the next page arrives.
      */
     private int mPageOn = 1;
     /**
@@ -134,15 +134,13 @@ public class GroupMemberActivity extends BaseActivity implements GroupMemberView
     }
 
     /**
-     * Requests the next page; mPageOn advances as soon as the request is built, whatever the reply
-     * turns out to be.
+     * Requests the next page; mPageOn advances only when that page's reply arrives.
      */
     private void getMoreData() {
-        mPageOn++;
         GroupUserListReq req = new GroupUserListReq();
         req.setOpenid(mOpenId);
         req.setGopenid(mGopenid);
-        req.setPage(mPageOn);
+        req.setPage(mPageOn + 1);
         req.setPer_page(mPageSize);
         req.setIs_all(0);
         mPresenter.getMoreData(req);
@@ -218,6 +216,7 @@ public class GroupMemberActivity extends BaseActivity implements GroupMemberView
     public void showMoreData(GroupUserListRep rep) {
         // The load-more indicator is stopped first, so it ends even when the page is empty.
         mRefreshLayout.finishLoadMore();
+        mPageOn++;
         if (rep.getData().size() != 0)
             mAdapter.addData(rep.getData());
         if (rep.getData().size() < mPageSize)
