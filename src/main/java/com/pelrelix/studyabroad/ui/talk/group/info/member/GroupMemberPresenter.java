@@ -74,6 +74,7 @@ public class GroupMemberPresenter extends BasePresenter<GroupMemberView> {
             @Override
             public void onError() {
                 // onError has no message, so the view's generic error display is used.
+                if (!isViewAttached()) return;
                 getView().showErr();
             }
 
