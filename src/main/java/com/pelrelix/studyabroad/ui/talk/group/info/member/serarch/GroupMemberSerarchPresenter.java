@@ -77,6 +77,7 @@ public class GroupMemberSerarchPresenter extends
 
             @Override
             public void onError() {
+                if (!isViewAttached()) return;
                 getView().showErr();
             }
 
