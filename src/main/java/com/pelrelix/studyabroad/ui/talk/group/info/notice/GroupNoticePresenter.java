@@ -45,6 +45,9 @@ public class GroupNoticePresenter extends BasePresenter<GroupNoticeView> {
 
             @Override
             public void onError() {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideLoading();
                 getView().showErr();
             }
