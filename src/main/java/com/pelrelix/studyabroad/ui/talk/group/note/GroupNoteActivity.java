@@ -219,11 +219,12 @@ public class GroupNoteActivity extends BaseActivity implements GroupNoteView {
 
     @Override
     public void showData(GroupNoteIndexRep rep) {
-        // An empty first page keeps the previous adapter data and shows empty status 3.
+        // An empty first page clears the previous adapter data and shows empty status 3.
         if (rep.getData().size() != 0) {
             mAdapter.setNewData(rep.getData());
         }else{
-            // no notes: show the empty state
+            // no notes: clear the list and show the empty state
+            mAdapter.setNewData(rep.getData());
             mEmptyLayout.setEmptyStatus(3);
         }
         // A page shorter than mPageSize means the end of the list. For example, 7 results with a
