@@ -44,9 +44,11 @@ public class GroupNoteListAdapter extends BaseQuickAdapter<GroupNoteIndexRep.Dat
         helper.setText(R.id.tv_note_nickname, item.getNick_name() + "上传");
         helper.setText(R.id.tv_note_date, TimeUtil.getFormatTime(item.getAdd_time()));
         // Tags are comma-separated. For example, "math,exam" becomes two tags. A null or empty
-        // label skips setting a tag adapter.
+        // label skips setting a tag adapter and clears any tags left from a recycled row.
         if (item.getLabel() != null && !item.getLabel().isEmpty()) {
             flowLayout.setAdapter(new NoteTagAdapter(AppUtils.StringToList(item.getLabel(), ","), mContext));
+        } else {
+            flowLayout.removeAllViews();
         }
         // file type icon by extension
         switch (item.getExt()) {
