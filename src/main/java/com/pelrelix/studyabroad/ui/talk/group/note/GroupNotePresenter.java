@@ -91,6 +91,9 @@ public class GroupNotePresenter extends BasePresenter<GroupNoteView> {
 
             @Override
             public void onError() {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showErr();
             }
 
