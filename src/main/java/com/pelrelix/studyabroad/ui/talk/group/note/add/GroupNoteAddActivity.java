@@ -634,7 +634,19 @@ public class GroupNoteAddActivity extends BaseActivity implements GroupNoteAddVi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (position < 0) {
+                            hideLoading();
+                            return;
+                        }
+                        uploadFinish--;
+                        if (uploadFinish == contentList.size()) {
+                            hideLoading();
+                            CollectionUtils.sort(contentList);
+                            for (UpLoadRep item : contentList) {
+                                mList.add(mList.size() - 1, item.getData().getFile());
+                            }
+                            mAdapter.notifyDataSetChanged();
+                        }
                     }
                 }).launch();
     }
@@ -672,8 +684,8 @@ public class GroupNoteAddActivity extends BaseActivity implements GroupNoteAddVi
             // sorting by that index so the original pick order is kept.
             upLoadRep.setPosition(position);
             contentList.add(upLoadRep);
-            // If any one compression or upload of the batch never reports success, this count is
-            // never reached and neither hideLoading nor the grid update runs.
+            // If any one upload of the batch never reports success, this count is never reached
+            // and neither hideLoading nor the grid update runs.
             if (uploadFinish == contentList.size()) {
                 hideLoading();
                 CollectionUtils.sort(contentList);
