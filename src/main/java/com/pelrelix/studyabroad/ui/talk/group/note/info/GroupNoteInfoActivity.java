@@ -235,8 +235,8 @@ public class GroupNoteInfoActivity extends BaseActivity implements GroupNoteInfo
     @Override
     public void showData(GroupNoteInfoRep groupNoteInfoRep) {
         // Kept so that the later click handlers (collect, more, edit, delete, report, play) can
-        // read it. Until the first response arrives it is null, so those handlers assume the data
-        // has already loaded.
+        // read it. Until the first response arrives it is null. Collect and more ignore taps until
+        // then, and the other handlers assume the data has already loaded.
         dataBean = groupNoteInfoRep.getData();
         mTvTitle.setText(groupNoteInfoRep.getData().getTitle());
         mTvDownloadNum.setText(groupNoteInfoRep.getData().getDownload_num()
@@ -374,6 +374,8 @@ public class GroupNoteInfoActivity extends BaseActivity implements GroupNoteInfo
                 finish();
                 break;
             case R.id.iv_note_info_collect:
+                if (dataBean == null)
+                    break;
                 UserNoteAddCollectReq req = new UserNoteAddCollectReq();
                 req.setNopenid(dataBean.getNopenid());
                 req.setOpenid(mOpenId);
@@ -381,6 +383,8 @@ public class GroupNoteInfoActivity extends BaseActivity implements GroupNoteInfo
                 mPresenter.onCollect(req);
                 break;
             case R.id.iv_note_info_more:
+                if (dataBean == null)
+                    break;
                 // Owners get the manage menu. Anyone else gets the report flow.
                 if (dataBean.getUsopenid().equals(mOpenId)) {
                     onShowMore();
