@@ -74,12 +74,15 @@ public class GroupNoteInfoPresenter extends BasePresenter<GroupNoteInfoView> {
         if (!isViewAttached()) {
             return;
         }
-        // Every callback below calls hideLoading() first, so the indicator clears on success,
-        // failure and error alike.
+        // While the view is attached, every callback below calls hideLoading() first, so the
+        // indicator clears on success, failure and error alike.
         getView().showLoading();
         GroupNoteInfoModel.onDownload(url, fileName, new MvpCallback<String>() {
             @Override
             public void onSuccess(String result) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideLoading();
                 // The view receives the same fileName that was handed to the download.
                 getView().showDownLoadSuccess(fileName);
@@ -87,12 +90,18 @@ public class GroupNoteInfoPresenter extends BasePresenter<GroupNoteInfoView> {
 
             @Override
             public void onFailure(String message) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideLoading();
                 getView().showToast(message);
             }
 
             @Override
             public void onError() {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideLoading();
             }
 
@@ -111,6 +120,9 @@ public class GroupNoteInfoPresenter extends BasePresenter<GroupNoteInfoView> {
         GroupNoteInfoModel.onReport(req, new MvpCallback<ReportIndexRep>() {
             @Override
             public void onSuccess(ReportIndexRep reportIndexRep) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideLoading();
                 if (reportIndexRep.isSuccess()) {
                     getView().showReportSuccess(reportIndexRep);
@@ -121,12 +133,18 @@ public class GroupNoteInfoPresenter extends BasePresenter<GroupNoteInfoView> {
 
             @Override
             public void onFailure(String message) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideLoading();
                 getView().showToast(message);
             }
 
             @Override
             public void onError() {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideLoading();
             }
 
@@ -145,6 +163,9 @@ public class GroupNoteInfoPresenter extends BasePresenter<GroupNoteInfoView> {
         GroupNoteInfoModel.onCollect(req, new MvpCallback<UserNoteAddCollectRep>() {
             @Override
             public void onSuccess(UserNoteAddCollectRep rep) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideLoading();
                 // The collect reply goes to the view without an isSuccess() check, unlike report,
                 // save and delete.
@@ -153,12 +174,18 @@ public class GroupNoteInfoPresenter extends BasePresenter<GroupNoteInfoView> {
 
             @Override
             public void onFailure(String message) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideLoading();
                 getView().showToast(message);
             }
 
             @Override
             public void onError() {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideLoading();
             }
 
@@ -181,6 +208,9 @@ public class GroupNoteInfoPresenter extends BasePresenter<GroupNoteInfoView> {
         GroupNoteInfoModel.onUserNoteInfoSetSave(req, new MvpCallback<UserNoteInfoSetSaveRep>() {
             @Override
             public void onSuccess(UserNoteInfoSetSaveRep rep) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideLoading();
                 if (rep.isSuccess()) {
                     getView().showNoteInfoSetSuccess(rep, isEncryption);
@@ -191,12 +221,18 @@ public class GroupNoteInfoPresenter extends BasePresenter<GroupNoteInfoView> {
 
             @Override
             public void onFailure(String message) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideLoading();
                 getView().showToast(message);
             }
 
             @Override
             public void onError() {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideLoading();
             }
 
@@ -219,6 +255,9 @@ public class GroupNoteInfoPresenter extends BasePresenter<GroupNoteInfoView> {
         GroupNoteInfoModel.onUserNoteInfoDel(req, new MvpCallback<UserNoteInfoDelRep>() {
             @Override
             public void onSuccess(UserNoteInfoDelRep rep) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideLoading();
                 if (rep.isSuccess()) {
                     getView().showNoteInfoDelSuccess(nopenid);
@@ -229,12 +268,18 @@ public class GroupNoteInfoPresenter extends BasePresenter<GroupNoteInfoView> {
 
             @Override
             public void onFailure(String message) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideLoading();
                 getView().showToast(message);
             }
 
             @Override
             public void onError() {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideLoading();
             }
 
