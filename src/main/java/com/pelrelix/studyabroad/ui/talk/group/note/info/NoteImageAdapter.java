@@ -5,6 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Locale;
+
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -28,9 +30,11 @@ public class NoteImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         TextView tvFileName = helper.getView(R.id.tv_note_file_name);
         ImageView ivFileIcon = helper.getView(R.id.iv_note_file_icon);
 
-        // This is a case-sensitive substring test. ".JPG" or ".gif" falls through to the file
-        // branch, and any URL containing ".png" anywhere counts as an image.
-        if (item.contains(".jpg") || item.contains(".png") || item.contains(".jpeg")) {
+        // This is a case-insensitive substring test, and any URL containing ".png" anywhere
+        // counts as an image.
+        String lowerItem = item.toLowerCase(Locale.ROOT);
+        if (lowerItem.contains(".jpg") || lowerItem.contains(".png") || lowerItem.contains(".jpeg")
+                || lowerItem.contains(".gif")) {
             GlideUtils.loadCenterCrop(mContext, item, ivIcon);
             llNoteFile.setVisibility(View.GONE);
             ivIcon.setVisibility(View.VISIBLE);
