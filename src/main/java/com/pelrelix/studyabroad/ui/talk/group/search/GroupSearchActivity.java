@@ -57,7 +57,7 @@ public class GroupSearchActivity extends BaseActivity implements GroupSearchView
     private String mOpenId;
     /**
      * Pages are 1-based; page 1 is requested by getData, getRefreshData and a reset search, and
-     * getMoreData bumps this before sending.
+     * showMoreData bumps this once a load-more reply arrives.
      */
     private int mPageOn = 1;
     /**
@@ -164,14 +164,14 @@ public class GroupSearchActivity extends BaseActivity implements GroupSearchView
     }
 
     private void getMoreData() {
-        // Incremented even if the request later fails, so a retry of load-more asks for the
-        // following page.
-        mPageOn++;
+        // Asks for the next page; the counter only advances when the reply arrives, so a retry
+        // of load-more after a failure asks for the same page again.
+        int nextPage = mPageOn + 1;
         GroupIndexReq req = new GroupIndexReq();
         req.setKeyword(mKeyWord);
         req.setOpenid(mOpenId);
         req.setIs_all(0);
-        req.setPage(mPageOn);
+        req.setPage(nextPage);
         req.setPer_page(mPageSize);
         mPresenter.getMoreData(req);
     }
@@ -242,6 +242,7 @@ public class GroupSearchActivity extends BaseActivity implements GroupSearchView
     public void showMoreData(GroupIndexRep rep) {
         // Finish first so the footer stops even when no rows come back.
         mRefreshLayout.finishLoadMore();
+        mPageOn++;
         if (rep.getData().size() != 0) {
             mAdapter.addData(rep.getData());
         }
