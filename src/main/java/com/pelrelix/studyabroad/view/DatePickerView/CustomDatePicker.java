@@ -167,11 +167,17 @@ public class CustomDatePicker {
         atStart = atStart && day == mStart.get(Calendar.DAY_OF_MONTH);
         atEnd = atEnd && day == mEnd.get(Calendar.DAY_OF_MONTH);
         setRange(mHour, atStart ? mStart.get(Calendar.HOUR_OF_DAY) : 0, atEnd ? mEnd.get(Calendar.HOUR_OF_DAY) : 23);
+        if (!mShowTime) {
+            mHour.setValue(mHour.getMinValue());
+        }
 
         int hour = mHour.getValue();
         atStart = atStart && hour == mStart.get(Calendar.HOUR_OF_DAY);
         atEnd = atEnd && hour == mEnd.get(Calendar.HOUR_OF_DAY);
         setRange(mMinute, atStart ? mStart.get(Calendar.MINUTE) : 0, atEnd ? mEnd.get(Calendar.MINUTE) : 59);
+        if (!mShowTime) {
+            mMinute.setValue(mMinute.getMinValue());
+        }
     }
 
     /**
