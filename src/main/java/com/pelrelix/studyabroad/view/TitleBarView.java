@@ -23,7 +23,7 @@ public class TitleBarView extends RelativeLayout {
     private View mView;
 
     public TitleBarView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public TitleBarView(Context context, AttributeSet attrs) {
@@ -113,8 +113,7 @@ public class TitleBarView extends RelativeLayout {
     }
 
     /**
-     * Needs the inflated layout. The one-argument constructor skips inflation, so these fields
-     * stay null there.
+     * Needs the inflated layout. Every constructor inflates it before calling this method.
      */
     private void initView() {
         tv_left = findViewById(R.id.tv_left);
@@ -160,8 +159,7 @@ public class TitleBarView extends RelativeLayout {
      * by the user's font setting.
      */
     public void setTitleSize(int px) {
-        // This check covers the one-argument constructor, where the child views were never looked
-        // up.
+        // This check covers the case where the child view was not found in the layout.
         if (tv_title != null) {
             tv_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, px);
         }
