@@ -98,6 +98,9 @@ public class EasyPresenter extends BasePresenter<EasyView> {
 
             @Override
             public void onError() {
+               if (!isViewAttached()) {
+                   return;
+               }
                getView().showErr();
             }
 

@@ -36,7 +36,9 @@ public class AddEasyPresenter extends BasePresenter<AddEasyView> {
 
             @Override
             public void onError() {
-                // This path calls the view without the attached check used by the other two.
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideLoading();
                 getView().showErr();
             }

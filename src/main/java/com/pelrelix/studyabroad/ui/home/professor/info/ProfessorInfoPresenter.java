@@ -97,8 +97,9 @@ public class ProfessorInfoPresenter extends BasePresenter<ProfessorInfoView> {
 
             @Override
             public void onError() {
-                // Has no attachment check, so getView may be null when the error arrives after
-                // detach.
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideLoading();
                 getView().showErr();
             }

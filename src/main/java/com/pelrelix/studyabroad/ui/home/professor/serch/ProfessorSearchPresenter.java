@@ -93,6 +93,9 @@ public class ProfessorSearchPresenter extends BasePresenter<ProfessorSearchView>
 
             @Override
             public void onError() {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showErr();
             }
 

@@ -84,6 +84,9 @@ public class DownloadNotePresenter extends BasePresenter<DownloadNoteView> {
 
             @Override
             public void onError() {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showErr();
             }
 

@@ -95,8 +95,9 @@ public class MyNotePresenter extends BasePresenter<MyNoteView> {
 
             @Override
             public void onError() {
-                // No attachment check here; a network error after detach calls getView() on a
-                // detached view.
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showErr();
             }
         });

@@ -82,6 +82,9 @@ public class InteractListPresenter extends BasePresenter<InteractListView> {
 
             @Override
             public void onError() {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showErr();
             }
 

@@ -88,7 +88,9 @@ public class FollowListPresenter extends BasePresenter<FollowListView> {
 
             @Override
             public void onError() {
-                // getView() is called here without checking that the view is still attached.
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showErr();
             }
 

@@ -123,6 +123,9 @@ public class UserHomePresenter extends BasePresenter<UserHomeView> {
         NoteInfoModel.onReport(req, new MvpCallback<ReportIndexRep>() {
             @Override
             public void onSuccess(ReportIndexRep data) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideLoading();
                 if (data.isSuccess()) {
                     getView().showReportSuccess(data);
@@ -133,6 +136,9 @@ public class UserHomePresenter extends BasePresenter<UserHomeView> {
 
             @Override
             public void onFailure(String msg) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideLoading();
                 getView().showToast(msg);
             }
@@ -140,6 +146,9 @@ public class UserHomePresenter extends BasePresenter<UserHomeView> {
             @Override
             public void onError() {
                 // An error here only hides the loading; nothing is shown to the user.
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideLoading();
             }
 

@@ -79,7 +79,9 @@ public class GroupSearchPresenter extends BasePresenter<GroupSearchView> {
 
             @Override
             public void onError() {
-                // Calls getView() with no attach check, unlike the other callbacks.
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showErr();
             }
 

@@ -75,6 +75,9 @@ public class AddEasyProfessorPresenter extends BasePresenter<AddEasyProfessorVie
 
             @Override
             public void onError() {//请求--错误
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showErr();
             }
 

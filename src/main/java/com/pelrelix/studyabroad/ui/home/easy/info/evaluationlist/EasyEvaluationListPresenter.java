@@ -93,6 +93,9 @@ public class EasyEvaluationListPresenter extends BasePresenter<EasyEvaluationLis
 
             @Override
             public void onError() {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showErr();
             }
 
@@ -139,6 +142,9 @@ public class EasyEvaluationListPresenter extends BasePresenter<EasyEvaluationLis
 
             @Override
             public void onError() {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideLoading();
                 getView().showErr();
             }

@@ -88,8 +88,9 @@ public class NoteAddCoursePresenter extends BasePresenter<NoteAddCourseView> {
 
             @Override
             public void onError() {
-                // getView is called without checking attachment, unlike the success and failure
-                // paths.
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showErr();
             }
 

@@ -40,8 +40,9 @@ public class NoteAddTagPresenter extends BasePresenter<NoteAddTagView> {
 
             @Override
             public void onError() {
-                // This branch has no attach check, unlike the others, so it reaches getView even
-                // after detachView.
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showErr();
             }
 

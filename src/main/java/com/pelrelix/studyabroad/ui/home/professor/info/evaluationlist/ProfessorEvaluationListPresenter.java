@@ -92,8 +92,9 @@ public class ProfessorEvaluationListPresenter extends BasePresenter<ProfessorEva
 
             @Override
             public void onError() {
-                // getView() is called here without the attachment check, so it can run after
-                // detachView.
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showErr();
             }
 
@@ -137,6 +138,9 @@ public class ProfessorEvaluationListPresenter extends BasePresenter<ProfessorEva
 
             @Override
             public void onError() {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideLoading();
                 getView().showErr();
             }

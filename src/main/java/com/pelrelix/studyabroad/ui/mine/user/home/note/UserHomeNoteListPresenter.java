@@ -89,7 +89,9 @@ public class UserHomeNoteListPresenter extends BasePresenter<UserHomeNoteListVie
 
             @Override
             public void onError() {
-                // getView() is called here without the attachment check the other callbacks make.
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showErr();
             }
 
