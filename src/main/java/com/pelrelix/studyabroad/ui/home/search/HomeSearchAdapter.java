@@ -84,9 +84,8 @@ public class HomeSearchAdapter extends BaseMultiItemQuickAdapter<IndexSearchBean
             tfl_tag.removeAllViews();
         }
 
-        // A switch on a String throws NullPointerException when ext is null. A value outside the
-        // six constants loads no icon.
-        switch (item.getExt()) {
+        // A null ext, or a value outside the six constants, clears the icon.
+        switch (item.getExt() == null ? "" : item.getExt()) {
             case EXT_IMG:
                 Glide.with(mContext).load(R.mipmap.jpg).into(mIvIcon);
                 break;
@@ -104,6 +103,9 @@ public class HomeSearchAdapter extends BaseMultiItemQuickAdapter<IndexSearchBean
                 break;
             case EXT_TXT:
                 Glide.with(mContext).load(R.mipmap.txt).into(mIvIcon);
+                break;
+            default:
+                Glide.with(mContext).clear(mIvIcon);
                 break;
         }
     }

@@ -50,9 +50,9 @@ public class NoteListAdapter extends BaseQuickAdapter<NoteListRep.DataBean, Base
         } else {
             tagFlowLayout.removeAllViews();
         }
-        // The switch throws NullPointerException if getExt() is null. An ext matching no case
-        // clears the icon, so a recycled row does not keep the icon from its previous item.
-        switch (item.getExt()) {
+        // A null ext, or one matching no case, clears the icon, so a recycled row does not keep
+        // the icon from its previous item.
+        switch (item.getExt() == null ? "" : item.getExt()) {
             case EXT_IMG:
                 Glide.with(mContext).load(R.mipmap.jpg).into(ivIcon);
                 break;

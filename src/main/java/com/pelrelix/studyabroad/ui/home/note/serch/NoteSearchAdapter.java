@@ -50,8 +50,8 @@ public class NoteSearchAdapter extends BaseQuickAdapter<IndexSearchListRep.DataB
             tag.removeAllViews();
         }
 
-        // Switching on a null ext throws NullPointerException.
-        switch (item.getExt()){
+        // A null or unknown ext clears the icon.
+        switch (item.getExt() == null ? "" : item.getExt()){
             case EXT_IMG:
                 Glide.with(mContext).load(R.mipmap.jpg).into(ivIcon);
                 break;

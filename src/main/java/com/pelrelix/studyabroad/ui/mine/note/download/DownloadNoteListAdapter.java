@@ -53,8 +53,8 @@ public class DownloadNoteListAdapter extends BaseQuickAdapter<UserNoteDownloadIn
         else
             mTfLayout.removeAllViews();
 
-        // A null ext makes this switch throw. An unknown ext leaves the icon as it was.
-        switch (item.getExt()) {
+        // A null or unknown ext clears the icon.
+        switch (item.getExt() == null ? "" : item.getExt()) {
             case EXT_IMG:
                 Glide.with(mContext).load(R.mipmap.jpg).into(mIvIcon);
                 break;
@@ -72,6 +72,9 @@ public class DownloadNoteListAdapter extends BaseQuickAdapter<UserNoteDownloadIn
                 break;
             case EXT_TXT:
                 Glide.with(mContext).load(R.mipmap.txt).into(mIvIcon);
+                break;
+            default:
+                Glide.with(mContext).clear(mIvIcon);
                 break;
         }
     }

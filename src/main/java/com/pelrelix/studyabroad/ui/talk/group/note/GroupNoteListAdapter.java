@@ -51,7 +51,7 @@ public class GroupNoteListAdapter extends BaseQuickAdapter<GroupNoteIndexRep.Dat
             flowLayout.removeAllViews();
         }
         // file type icon by extension
-        switch (item.getExt()) {
+        switch (item.getExt() == null ? "" : item.getExt()) {
             case EXT_IMG:
                 Glide.with(mContext).load(R.mipmap.jpg).into(ivIcon);
                 break;
@@ -69,6 +69,9 @@ public class GroupNoteListAdapter extends BaseQuickAdapter<GroupNoteIndexRep.Dat
                 break;
             case EXT_TXT:
                 Glide.with(mContext).load(R.mipmap.txt).into(ivIcon);
+                break;
+            default:
+                Glide.with(mContext).clear(ivIcon);
                 break;
         }
     }
