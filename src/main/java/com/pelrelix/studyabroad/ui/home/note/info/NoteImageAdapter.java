@@ -32,10 +32,12 @@ public class NoteImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         LinearLayout llFile = helper.getView(R.id.ll_note_file);
         TextView tvName = helper.getView(R.id.tv_note_file_name);
         ImageView ivFileIcon = helper.getView(R.id.iv_note_file_icon);
-        // The extension test is a substring match anywhere in the URL, not a suffix check, so any
-        // item containing ".jpg", ".png" or ".jpeg" is drawn as an image.
+        // The extension test is a case-insensitive substring match anywhere in the URL, not a
+        // suffix check, so any item containing ".jpg", ".png", ".jpeg" or ".gif" is drawn as an
+        // image.
         String lowerItem = item.toLowerCase(Locale.ROOT);
-        if (lowerItem.contains(".jpg") || lowerItem.contains(".png") || lowerItem.contains(".jpeg")) {
+        if (lowerItem.contains(".jpg") || lowerItem.contains(".png") || lowerItem.contains(".jpeg")
+                || lowerItem.contains(".gif")) {
             GlideUtils.loadCenterCrop(mContext, item, imageView);
             llFile.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);

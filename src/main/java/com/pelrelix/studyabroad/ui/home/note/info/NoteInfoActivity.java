@@ -58,6 +58,7 @@ import com.yanzhenjie.permission.runtime.Permission;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -167,7 +168,9 @@ public class NoteInfoActivity extends BaseActivity implements NoteInfoView {
                         ArrayList<String> list = new ArrayList<>();
                         for (int i = 0; i < mAdapter.getData().size(); i++) {
                             String item = mAdapter.getItem(i);
-                            if (item.contains(".jpg") || item.contains(".png") || item.contains(".jpeg")) {
+                            String lowerItem = item.toLowerCase(Locale.ROOT);
+                            if (lowerItem.contains(".jpg") || lowerItem.contains(".png") || lowerItem.contains(".jpeg")
+                                    || lowerItem.contains(".gif")) {
                                 list.add(item);
                             }
                         }
@@ -361,7 +364,9 @@ public class NoteInfoActivity extends BaseActivity implements NoteInfoView {
         List<String> newList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             String url = list.get(i);
-            if (url.contains(".jpg") || url.contains(".png") || url.contains(".jpeg")) {
+            String lowerUrl = url.toLowerCase(Locale.ROOT);
+            if (lowerUrl.contains(".jpg") || lowerUrl.contains(".png") || lowerUrl.contains(".jpeg")
+                    || lowerUrl.contains(".gif")) {
                 newList.add(0, url);
             } else {
                 newList.add(url);
