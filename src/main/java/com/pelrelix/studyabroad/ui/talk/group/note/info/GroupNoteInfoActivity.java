@@ -544,8 +544,8 @@ public class GroupNoteInfoActivity extends BaseActivity implements GroupNoteInfo
 
     @OnClick(R.id.rl_note_info_video)
     public void onViewClicked() {
-        // For a video note, imgs holds the video URL and is played as is.
+        // For a video note, the first comma-separated entry of imgs is the video URL.
         GiraffePlayerActivity.configPlayer(GroupNoteInfoActivity.this).
-                setFullScreenOnly(true).play(dataBean.getImgs());
+                setFullScreenOnly(true).play(AppUtils.StringToList(dataBean.getImgs(), ",").get(0));
     }
 }
