@@ -146,6 +146,9 @@ public class MineFragment extends BaseFragment implements MineView {
      */
     @Override
     protected void initAllMembersView(Bundle savedInstanceState, View view) {
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         setUnBinder(ButterKnife.bind(this, view));
         mPresenter = new MinePresenter();
         mPresenter.attachView(this);
@@ -155,6 +158,14 @@ public class MineFragment extends BaseFragment implements MineView {
         initTagFlowLayout();
         getData();
         onTabSelected(0);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
     }
 
     private void init() {

@@ -184,12 +184,23 @@ public class EditProfileActivity extends BaseActivity implements EditProfileView
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         setContentView(R.layout.activity_edit_profile);
         setUnBinder(ButterKnife.bind(this));
         mPresenter = new EditProfilePresenter();
         mPresenter.attachView(this);
         initStatusBar();
         init();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
     }
 
     @Override

@@ -155,6 +155,9 @@ public class NoteAddActivity extends BaseActivity implements NoteAddView {
         //软键盘不顶起界面
         setKeyBoard(false);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         setContentView(R.layout.activity_note_add);
         setUnBinder(ButterKnife.bind(this));
         mPresenter = new NoteAddPresenter();
@@ -167,6 +170,14 @@ public class NoteAddActivity extends BaseActivity implements NoteAddView {
         // mAdapter exists before initData() uses them.
         if (dataBean != null) {
             initData();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
         }
     }
 

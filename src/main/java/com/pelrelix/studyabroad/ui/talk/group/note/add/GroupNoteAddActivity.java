@@ -203,6 +203,9 @@ public class GroupNoteAddActivity extends BaseActivity implements GroupNoteAddVi
         // sets up the window.
         setKeyBoard(false);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("tempFile") != null) {
+            tempFile = new File(savedInstanceState.getString("tempFile"));
+        }
         setContentView(R.layout.activity_note_add);
 
         setUnBinder(ButterKnife.bind(this));
@@ -218,6 +221,14 @@ public class GroupNoteAddActivity extends BaseActivity implements GroupNoteAddVi
         // initData also needs mAdapter and mSelectedAdapter, which are created just above.
         if (dataBean != null)
             initData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempFile != null) {
+            outState.putString("tempFile", tempFile.getAbsolutePath());
+        }
     }
 
 
