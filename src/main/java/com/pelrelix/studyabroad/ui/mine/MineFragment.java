@@ -426,7 +426,7 @@ public class MineFragment extends BaseFragment implements MineView {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideLoading();
                     }
                 }).launch();
     }
