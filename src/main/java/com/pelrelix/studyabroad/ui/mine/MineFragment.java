@@ -172,7 +172,9 @@ public class MineFragment extends BaseFragment implements MineView {
         mOpenId = AppPreferencesHelper.getAppPreferencesHelper(getActivity()).getOpenId();
         // Registered here and unregistered in onDestroy. Without the unregister, EventBus would
         // keep delivering events to a destroyed fragment.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mEmptyLayout.setRetryListener(new EmptyLayout.OnRetryListener() {
             @Override
             public void onRetry() {

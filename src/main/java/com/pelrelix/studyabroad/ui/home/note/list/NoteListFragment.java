@@ -71,9 +71,11 @@ public class NoteListFragment extends BaseFragment implements NoteListView {
     @Override
     protected void initAllMembersView(Bundle savedInstanceState, View rootView) {
         setUnBinder(ButterKnife.bind(this, rootView));
-        // Registered here and unregistered in onDestroy; both must stay paired or a second
-        // register of the same subscriber throws.
-        EventBus.getDefault().register(this);
+        // Registered here and unregistered in onDestroy; a re-created view must not register a
+        // second time.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mPresenter = new NoteListPresenter();
         mPresenter.attachView(this);
         type = getArguments().getString("type");

@@ -63,7 +63,9 @@ public class PushListFragment extends BaseFragment implements PushListView {
     @Override
     protected void initAllMembersView(Bundle savedInstanceState, View view) {
         setUnBinder(ButterKnife.bind(this, view));
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mPresenter = new PushListPresenter();
         mPresenter.attachView(this);
         // The open id is read once here and reused for every list and read request.

@@ -73,9 +73,11 @@ public class FansListFragment extends BaseFragment implements FansListView {
     @Override
     protected void initAllMembersView(Bundle savedInstanceState, View view) {
         setUnBinder(ButterKnife.bind(this, view));
-        // Registered here and unregistered in onDestroy; registering twice on the same fragment
-        // would throw.
-        EventBus.getDefault().register(this);
+        // Registered here and unregistered in onDestroy; a re-created view must not register a
+        // second time.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mPresenter = new FansListPresenter();
         mPresenter.attachView(this);
         // Arguments are read before initRecyclerView because the adapter needs istalk when it is

@@ -70,7 +70,9 @@ public class FollowListFragment extends BaseFragment implements FollowListView {
     protected void initAllMembersView(Bundle savedInstanceState, View view) {
         // Views must be bound before the listeners and adapter below use them.
         setUnBinder(ButterKnife.bind(this, view));
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mPresenter = new FollowListPresenter();
         mPresenter.attachView(this);
         // The arguments must be read before initRecyclerView, since the adapter takes istalk at

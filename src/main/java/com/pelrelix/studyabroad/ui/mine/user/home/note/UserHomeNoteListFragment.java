@@ -72,9 +72,11 @@ public class UserHomeNoteListFragment extends BaseFragment implements UserHomeNo
     protected void initAllMembersView(Bundle savedInstanceState, View view) {
         this.setUnBinder(ButterKnife.bind(this, view));
 
-        // Registered here and unregistered in onDestroy; both must stay paired or EventBus keeps
-        // the fragment alive and throws on a second register.
-        EventBus.getDefault().register(this);//订阅
+        // Registered here and unregistered in onDestroy; a re-created view must not register a
+        // second time.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);//订阅
+        }
 
         mPresenter = new UserHomeNoteListPresenter();
         mPresenter.attachView(this);
