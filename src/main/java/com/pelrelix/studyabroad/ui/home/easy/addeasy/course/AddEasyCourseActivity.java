@@ -154,11 +154,12 @@ public class AddEasyCourseActivity extends BaseActivity implements AddEasyCourse
                     //查询结果
                     getData();
                 } else {
-                    // Clearing the list does not reset the no-more-data flag; the next non-empty
-                    // search resets it in getData.
+                    // Clearing the list turns load-more off; the next non-empty search turns it
+                    // on again in getData.
                     mAdapter.getData().clear();
                     mAdapter.notifyDataSetChanged();
                     mTvSearchSum.setText(String.format(mSum, 0));
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         });

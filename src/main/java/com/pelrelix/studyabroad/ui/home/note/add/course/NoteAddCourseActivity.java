@@ -159,6 +159,7 @@ public class NoteAddCourseActivity extends BaseActivity implements NoteAddCourse
                     mAdapter.getData().clear();
                     mAdapter.notifyDataSetChanged();
                     mTvSearchSum.setText(String.format(mSum, 0));
+                    mRefreshLayout.setNoMoreData(true);
                 }
             }
         });
