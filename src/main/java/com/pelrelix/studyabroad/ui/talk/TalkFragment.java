@@ -97,8 +97,8 @@ public class TalkFragment extends BaseFragment implements TalkView, RongIM.UserI
     }
 
     /**
-     * GroupFragment has only a Context constructor, so the framework cannot re-create it; it is
-     * added here once the content view exists, and only when the container is still empty.
+     * GroupFragment is added here once the content view exists, and only when the container is
+     * still empty.
      */
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
