@@ -30,6 +30,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.List;
+
 /**
  * 互动消息列表: comments, likes and follows that concern the user, the twin of the push list.
  */
@@ -49,6 +51,10 @@ public class InteractListFragment extends BaseFragment implements InteractListVi
     private int mPageOn = 1;
     private int mPageSize = 10;
     private String mOpenId;
+    /**
+     * Adapter data list at the time of the last read click; a reload replaces it.
+     */
+    private List<?> mReadDataList;
 
     @Override
     public int getContentViewId() {
@@ -115,6 +121,7 @@ public class InteractListFragment extends BaseFragment implements InteractListVi
                     UserNoticeReadReq req = new UserNoticeReadReq();
                     req.setNopenid(mAdapter.getItem(position).getNopenid());
                     req.setOpenid(mOpenId);
+                    mReadDataList = mAdapter.getData();
                     mPresenter.onUserNoticeRead(req, position);
                 }
             }
@@ -204,9 +211,9 @@ public class InteractListFragment extends BaseFragment implements InteractListVi
 
     @Override
     public void onUserNoticeReadSuccess(UserNoticeReadRep rep, int pos) {
-        // pos indexes the adapter data as it was when clicked; a reload in between can point it at
-        // a different row or past the end, which is skipped.
-        if (pos < mAdapter.getData().size()) {
+        // pos indexes the adapter data as it was when clicked; after a reload in between the row
+        // is not marked here.
+        if (mAdapter.getData() == mReadDataList && pos >= 0 && pos < mAdapter.getData().size()) {
             mAdapter.getData().get(pos).setIs_read(1);
             mAdapter.notifyItemChanged(pos);
         }

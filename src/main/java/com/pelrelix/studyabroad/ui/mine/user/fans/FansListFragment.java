@@ -32,6 +32,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.List;
+
 /**
  * Paged list of fans for usopenid, with pull to refresh, load more, follow and chat actions.
  */
@@ -46,6 +48,10 @@ public class FansListFragment extends BaseFragment implements FansListView {
     private int mPageOn = 1;
     private int mPageSize = 10;
     private String mOpenId;
+    /**
+     * Adapter data list at the time of the last follow click; a reload replaces it.
+     */
+    private List<?> mFollowDataList;
     private String usopenid;
     private boolean istalk;
 
@@ -131,6 +137,7 @@ public class FansListFragment extends BaseFragment implements FansListView {
                         FollowAddReq req = new FollowAddReq();
                         req.setUsopenid(item.getUsopenid());
                         req.setOpenid(mOpenId);
+                        mFollowDataList = mAdapter.getData();
                         mPresenter.onFollowAdd(req, position);
                         break;
                     case R.id.iv_fans_chat:
@@ -217,7 +224,10 @@ public class FansListFragment extends BaseFragment implements FansListView {
         EventBus.getDefault().post(new EventBusInfo("TYPE_FANS_LIST_FOLLOW_ADD_REFRESH"));
         // The row takes the follow state the server returned, so the button changes without a
         // reload.
-        mAdapter.getItem(position).setType(rep.getData().getIs_follow());
-        mAdapter.notifyItemChanged(position);
+        // After a reload in between, position may name another row, so the row is left alone.
+        if (mAdapter.getData() == mFollowDataList && position < mAdapter.getData().size()) {
+            mAdapter.getItem(position).setType(rep.getData().getIs_follow());
+            mAdapter.notifyItemChanged(position);
+        }
     }
 }

@@ -32,6 +32,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import java.util.List;
+
 /**
  * Paged list of the users someone follows. The first page is requested on creation and again on
  * refresh, retry or a matching EventBus event.
@@ -54,6 +56,10 @@ public class FollowListFragment extends BaseFragment implements FollowListView {
     private FollowListAdapter mAdapter;
     private FollowListPresenter mPresenter;
     private String mOpenId;
+    /**
+     * Adapter data list at the time of the last follow click; a reload replaces it.
+     */
+    private List<?> mFollowDataList;
     private boolean istalk;
     private String usopenid;
 
@@ -136,6 +142,7 @@ public class FollowListFragment extends BaseFragment implements FollowListView {
                         FollowAddReq req = new FollowAddReq();
                         req.setUsopenid(item.getUsopenid());
                         req.setOpenid(mOpenId);
+                        mFollowDataList = mAdapter.getData();
                         mPresenter.onFollowAdd(req, position);
                         break;
                     case R.id.iv_fans_chat:
@@ -229,10 +236,12 @@ public class FollowListFragment extends BaseFragment implements FollowListView {
     public void onFollowAddSuccess(FollowAddRep rep, int pos) {
         // Notifies other lists before the row is removed locally.
         EventBus.getDefault().post(new EventBusInfo("TYPEFOLLOW_LIST_FOLLOW_ADD_REFRESH"));
-        // The position is the one captured when the request was sent; it is assumed the list has
-        // not changed since then.
-        mAdapter.remove(pos);
-        mAdapter.notifyItemChanged(pos);
+        // The position is the one captured when the request was sent; after a reload in between
+        // it may name another row, so nothing is removed.
+        if (mAdapter.getData() == mFollowDataList && pos < mAdapter.getData().size()) {
+            mAdapter.remove(pos);
+            mAdapter.notifyItemChanged(pos);
+        }
 
         if (mAdapter.getData().size() == 0) {
             mEmptyLayout.setEmptyStatus(3);
