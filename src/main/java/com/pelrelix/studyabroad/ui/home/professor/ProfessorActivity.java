@@ -202,11 +202,12 @@ public class ProfessorActivity extends BaseActivity implements ProfessorView {
 
     @Override
     public void showData(TeachListsRep rep) {
-        // A non-empty page replaces the adapter's data. An empty one leaves the rows as they are
-        // and sets the EmptyLayout to status 3.
+        // A non-empty page replaces the adapter's data. An empty one clears the rows and sets the
+        // EmptyLayout to status 3.
         if (rep.getData().size() != 0){
             mEasyAdapter.setNewData(rep.getData());
         }else {
+            mEasyAdapter.setNewData(rep.getData());
             mEmptyLayout.setEmptyStatus(3);
         }
 

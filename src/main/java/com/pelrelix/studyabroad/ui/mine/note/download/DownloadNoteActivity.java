@@ -200,11 +200,11 @@ public class DownloadNoteActivity extends BaseActivity implements DownloadNoteVi
     @Override
     public void showData(UserNoteDownloadIndexRep userNoteDownloadIndexRep) {
         String noteNum = getResources().getString(R.string.mine_note_total_num);
-        // An empty first page switches the empty layout to status 3 and leaves the adapter data as
-        // it was.
+        // An empty first page switches the empty layout to status 3 and clears the adapter data.
         if (userNoteDownloadIndexRep.getData().size() != 0) {
             mAdapter.setNewData(userNoteDownloadIndexRep.getData());
         } else {
+            mAdapter.setNewData(userNoteDownloadIndexRep.getData());
             mEmptyLayout.setEmptyStatus(3);
         }
         // A page with fewer rows than mPageSize is taken as the last one, so load-more is turned

@@ -253,10 +253,9 @@ public class MyNoteActivity extends BaseActivity implements MyNoteView {
         String string = getResources().getString(R.string.mine_note_total_num);
 
         if (rep.getData().size() != 0) {
-            // setNewData replaces the list, so an empty response leaves the previous items in
-            // place under the empty state.
             mAdapter.setNewData(rep.getData());
         } else {
+            mAdapter.setNewData(rep.getData());
             mEmptyLayout.setEmptyStatus(3);
         }
 

@@ -177,11 +177,12 @@ public class PushListFragment extends BaseFragment implements PushListView {
 
     @Override
     public void showData(UserPushListRep rep) {
-        // An empty first page shows status 3 (the "no push" text and image set earlier) and leaves
-        // old adapter rows in place.
+        // An empty first page shows status 3 (the "no push" text and image set earlier) and clears
+        // the old adapter rows.
         if (rep.getData().getList().size() != 0) {
             mAdapter.setNewData(rep.getData().getList());
         } else {
+            mAdapter.setNewData(rep.getData().getList());
             mEmptyLayout.setEmptyStatus(3);
         }
         // A short page means the last page; with size 10, a page of 7 rows stops further

@@ -194,10 +194,11 @@ public class FansListFragment extends BaseFragment implements FansListView {
 
     @Override
     public void showData(FansListRep rep) {
-        // An empty first page keeps the old rows and shows the empty state instead.
+        // An empty first page clears the old rows and shows the empty state instead.
         if (rep.getData().size() != 0) {
             mAdapter.setNewData(rep.getData());
         } else {
+            mAdapter.setNewData(rep.getData());
             mEmptyLayout.setEmptyStatus(3);
         }
         // Fewer than 10 rows means the last page, e.g. 7 rows stops further load more.

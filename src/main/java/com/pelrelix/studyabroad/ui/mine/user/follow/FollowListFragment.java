@@ -206,10 +206,11 @@ public class FollowListFragment extends BaseFragment implements FollowListView {
 
     @Override
     public void showData(FollowListRep rep) {
-        // On an empty first page the old adapter rows are kept and only the empty status is shown.
+        // On an empty first page the old adapter rows are cleared and the empty status is shown.
         if (rep.getData().size() != 0) {
             mAdapter.setNewData(rep.getData());
         } else {
+            mAdapter.setNewData(rep.getData());
             mEmptyLayout.setEmptyStatus(3);
         }
         // A short page means the end. For example, 7 rows with a page size of 10 disables further

@@ -259,10 +259,11 @@ public class UserSearchActivity extends BaseActivity implements UserSearchView {
     @Override
     public void showData(UserSearchRep body) {
         // A non-empty page replaces the adapter list; an empty one sets EmptyLayout status 3 and
-        // leaves the adapter's current items in place.
+        // clears the adapter's current items.
         if (body.getData().size() != 0) {
             mEasyAdapter.setNewData(body.getData());
         } else {
+            mEasyAdapter.setNewData(body.getData());
             mEmptyLayout.setEmptyStatus(3);
         }
         // Example: with mPageSize 10, a first page of 7 users disables load-more, while a page of

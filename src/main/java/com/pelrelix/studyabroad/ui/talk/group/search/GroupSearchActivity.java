@@ -223,10 +223,11 @@ public class GroupSearchActivity extends BaseActivity implements GroupSearchView
 
     @Override
     public void showData(GroupIndexRep rep) {
-        // An empty first page keeps the previous rows in the adapter and shows status 3 over them.
+        // An empty first page clears the previous rows in the adapter and shows status 3.
         if (rep.getData().size() != 0) {
             mAdapter.setNewData(rep.getData());
         } else {
+            mAdapter.setNewData(rep.getData());
             mEmptyLayout.setEmptyStatus(3);
         }
 

@@ -211,10 +211,11 @@ public class EasyEvaluationListActivity extends BaseActivity implements EasyEval
     @Override
     public void showData(EasyaCommentListRep rep) {
         // A non-empty page replaces all rows through setNewData, which drops any pages added by
-        // load-more; an empty page keeps the old rows and sets status 3.
+        // load-more; an empty page clears the old rows and sets status 3.
         if (rep.getData().getList() != null && rep.getData().getList().size() != 0) {
             mEasyAdapter.setNewData(rep.getData().getList());
         } else {
+            mEasyAdapter.setNewData(rep.getData().getList());
             mEmptyLayout.setEmptyStatus(3);
         }
         // E.g. with 23 comments, pages 1 and 2 return 10 rows each and page 3 returns 3, and 3 <

@@ -212,10 +212,11 @@ public class ProfessorEvaluationListActivity extends BaseActivity implements Pro
     @Override
     public void showData(TeachCommentListRep rep) {
         // Assumes getData() and its list are non-null; an empty first page shows status 3 and
-        // keeps the old rows.
+        // clears the old rows.
         if (rep.getData().getList().size() != 0) {
             mEasyAdapter.setNewData(rep.getData().getList());
         } else {
+            mEasyAdapter.setNewData(rep.getData().getList());
             mEmptyLayout.setEmptyStatus(3);
         }
         // A page shorter than the page size ends paging. With 10 per page, a first page of 7

@@ -193,11 +193,12 @@ public class UserHomeNoteListFragment extends BaseFragment implements UserHomeNo
 
     @Override
     public void showData(PersonNoteListRep rep) {
-        // An empty first page keeps the old rows in the adapter and only switches the empty layout
+        // An empty first page clears the old rows in the adapter and switches the empty layout
         // to status 3.
         if (rep.getData().size() != 0){
             mAdapter.setNewData(rep.getData());
         }else {
+            mAdapter.setNewData(rep.getData());
             mEmptyLayout.setEmptyStatus(3);
         }
         // A page shorter than mPageSize (e.g. 7 of 10) means the server has no more data, so

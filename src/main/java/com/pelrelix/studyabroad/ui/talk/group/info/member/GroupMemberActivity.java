@@ -199,11 +199,12 @@ public class GroupMemberActivity extends BaseActivity implements GroupMemberView
 
     @Override
     public void showData(GroupUserListRep rep) {
-        // A non-empty first page replaces the whole list; an empty one leaves the old rows in
-        // place and sets status 3.
+        // A non-empty first page replaces the whole list; an empty one clears the old rows and
+        // sets status 3.
         if (rep.getData().size() != 0)
             mAdapter.setNewData(rep.getData());
         else {
+            mAdapter.setNewData(rep.getData());
             mEmptyLayout.setEmptyStatus(3);
         }
         // With mPageSize 10, a reply of 4 rows turns off further load-more.

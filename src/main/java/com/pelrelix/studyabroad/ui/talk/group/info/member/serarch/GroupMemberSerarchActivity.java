@@ -209,11 +209,12 @@ public class GroupMemberSerarchActivity extends BaseActivity implements GroupMem
 
     @Override
     public void showData(GroupUserListRep rep) {
-        // A non-empty page replaces the list; an empty one sets status 3 and leaves the adapter's
-        // current rows in place.
+        // A non-empty page replaces the list; an empty one sets status 3 and clears the adapter's
+        // current rows.
         if (rep.getData().size() != 0) {
             mAdapter.setNewData(rep.getData());
         } else {
+            mAdapter.setNewData(rep.getData());
             mEmptyLayout.setEmptyStatus(3);
         }
         // Example: 7 rows with a page size of 10 sets no-more-data so load-more stops; exactly 10
