@@ -61,8 +61,8 @@ public class EasyActivity extends BaseActivity implements EasyView {
     EmptyLayout mEmptyLayout;
     private String mOpenId;
     /**
-     * Current page number, starting at 1. getData sets it to 1 and getMoreData increments it
-     * before building the request, so a refresh followed by two load-mores sends page 3.
+     * Current page number, starting at 1. getData sets it to 1 and showMoreData increments it
+     * when a further page arrives, so a refresh followed by two load-mores sends page 3.
      */
     private int mPageOn = 1;
     /**
@@ -151,10 +151,9 @@ public class EasyActivity extends BaseActivity implements EasyView {
      * through showMoreData.
      */
     private void getMoreData() {
-        mPageOn++;
         EasyaListReq easyaListReq = new EasyaListReq();
         easyaListReq.setOpenid(mOpenId);
-        easyaListReq.setPage(mPageOn);
+        easyaListReq.setPage(mPageOn + 1);
         easyaListReq.setPer_page(mPageSize);
         mPresenter.getMoreData(easyaListReq);
     }
@@ -254,6 +253,7 @@ public class EasyActivity extends BaseActivity implements EasyView {
     public void showMoreData(EasyaListRep bean) {
         // The footer animation is stopped first, so it ends even when the page adds no rows.
         mRefreshLayout.finishLoadMore();
+        mPageOn++;
         if (bean.getData().size() != 0) {
             // addData appends after the existing rows, so earlier pages stay in the list.
             mEasyAdapter.addData(bean.getData());

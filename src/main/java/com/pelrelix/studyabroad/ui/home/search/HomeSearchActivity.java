@@ -50,7 +50,7 @@ public class HomeSearchActivity extends BaseActivity implements HomeSearchView {
 
     /**
      * 1-based page number sent with every list request. getData and getRefreshData reset it to 1,
-     * and getMoreData advances it before each load-more request.
+     * and showMoreData advances it when a load-more page arrives.
      */
     private int mPageOn = 1;
     private int mPageSize = 10;
@@ -254,13 +254,10 @@ public class HomeSearchActivity extends BaseActivity implements HomeSearchView {
      * 获取更多数据
      */
     private void getMoreData() {
-        // Incremented before the request, so it names the next page: after page 1 has loaded,
-        // load-more asks for page 2.
-        mPageOn++;
         IndexSearchListReq req = new IndexSearchListReq();
         req.setKeyword(mKeyWord);
         req.setOpenid(mOpenId);
-        req.setPage(mPageOn);
+        req.setPage(mPageOn + 1);
         req.setType(1);
         req.setPer_page(mPageSize);
         // No EmptyLayout is passed, and the result is appended in showMoreData.
@@ -365,6 +362,7 @@ public class HomeSearchActivity extends BaseActivity implements HomeSearchView {
             mRefreshLayout.setNoMoreData(true);
         // Always called, so the load-more indicator stops.
         mRefreshLayout.finishLoadMore();
+        mPageOn++;
     }
 
     /**

@@ -200,15 +200,14 @@ public class EasySearchActivity extends BaseActivity implements EasySearchView {
     }
 
     /**
-     * The page advances before the request, e.g. after page 1, load-more asks for page 2 with
-     * per_page 10, which is items 11–20.
+     * Asks for the page after the last loaded one, e.g. after page 1, load-more asks for page 2
+     * with per_page 10, which is items 11–20; the page advances when it arrives.
      */
     private void getMoreData() {
-        mPageOn = mPageOn + 1;
         EasyaListReq req = new EasyaListReq();
         req.setKeyword(mKeyWord);
         req.setOpenid(mOpenId);
-        req.setPage(mPageOn);
+        req.setPage(mPageOn + 1);
         req.setPer_page(mPageSize);
         mPresenter.getMoreData(req);
     }
@@ -328,6 +327,7 @@ public class EasySearchActivity extends BaseActivity implements EasySearchView {
     public void showMoreData(EasyaListRep rep) {
         // Finish the footer first so it stops spinning even when the page is empty.
         mRefreshLayout.finishLoadMore();
+        mPageOn++;
         if (rep.getData().size() != 0) {
             mEasyAdapter.addData(rep.getData());
         }

@@ -67,7 +67,7 @@ public class NoteSearchActivity extends BaseActivity implements NoteSearchView {
     LinearLayout mLlNodata;
     /**
      * Page number for the search list. A new search or a pull-to-refresh resets it to 1 before
-     * sending. Load-more increments it before sending.
+     * sending. Each page that load-more brings increments it.
      */
     private int mPageOn = 1;
     /**
@@ -204,16 +204,15 @@ public class NoteSearchActivity extends BaseActivity implements NoteSearchView {
     }
 
     /**
-     * The page number is incremented before the request is built. Results are appended in
-     * showMoreData.
+     * Asks for the page after the last loaded one. Results are appended in showMoreData, which
+     * advances the page number.
      */
     private void getMoreData(){
-        mPageOn ++;
         IndexSearchListReq req = new IndexSearchListReq();
         req.setKeyword(mKeyWord);
         req.setOpenid(mOpenId);
         req.setType(2);
-        req.setPage(mPageOn);
+        req.setPage(mPageOn + 1);
         req.setPer_page(mPageSize);
         mPresenter.getMoreData(req);
     }
@@ -306,6 +305,7 @@ public class NoteSearchActivity extends BaseActivity implements NoteSearchView {
     public void showMoreData(IndexSearchListRep rep) {
         // The footer is finished before any rows are added, even when the reply is empty.
         mRefreshLayout.finishLoadMore();
+        mPageOn++;
         if (rep.getData().getNote_list().size() != 0){
             mEasyAdapter.addData(rep.getData().getNote_list());
         }

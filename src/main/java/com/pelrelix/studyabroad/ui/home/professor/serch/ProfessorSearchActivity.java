@@ -79,7 +79,7 @@ public class ProfessorSearchActivity extends BaseActivity implements ProfessorSe
     private ProfessorSearchPresenter mPresenter;
 
     /**
-     * 1-based page number. getData and getRefreshData reset it to 1, and getMoreData advances it.
+     * 1-based page number. getData and getRefreshData reset it to 1, and showMoreData advances it.
      */
     private int mPageOn = 1;                // 当前页面
     /**
@@ -211,13 +211,10 @@ public class ProfessorSearchActivity extends BaseActivity implements ProfessorSe
         mPresenter.getData(req,mEmptyLayout);
     }
     private void getMoreData(){
-        // Advances the page before building the request. With 10 per page, the call after page 1
-        // asks for page 2, items 11–20.
-        mPageOn++;
         TeachListsReq req = new TeachListsReq();
         req.setKeyword(mKeyWord);
         req.setOpenid(mOpenId);
-        req.setPage(mPageOn);
+        req.setPage(mPageOn + 1);
         req.setPer_page(mPageSize);
         mPresenter.getMoreData(req);
     }
@@ -355,6 +352,7 @@ public class ProfessorSearchActivity extends BaseActivity implements ProfessorSe
     public void showMoreData(TeachListsRep rep) {
         // Load-more is finished first, so the footer stops even when the page is empty.
         mRefreshLayout.finishLoadMore();
+        mPageOn++;
         if(rep.getData().size()!=0){
             mEasyAdapter.addData(rep.getData());
         }

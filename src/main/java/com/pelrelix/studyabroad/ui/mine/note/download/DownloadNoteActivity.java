@@ -60,8 +60,8 @@ public class DownloadNoteActivity extends BaseActivity implements DownloadNoteVi
     SmartRefreshLayout mRefreshLayout;
     private String mOpenId;
     /**
-     * Pages are 1-based. getData resets this to 1, and getMoreData increments it before each
-     * request.
+     * Pages are 1-based. getData resets this to 1, and showMoreData increments it when a further
+     * page arrives.
      */
     private int mPageOn = 1;
     /**
@@ -137,11 +137,9 @@ public class DownloadNoteActivity extends BaseActivity implements DownloadNoteVi
     }
 
     private void getMoreData() {
-        // Incremented before the request, so the first load-more asks for page 2.
-        mPageOn++;
         UserNoteDownloadIndexReq userNoteDownloadIndexReq = new UserNoteDownloadIndexReq();
         userNoteDownloadIndexReq.setOpenid(mOpenId);
-        userNoteDownloadIndexReq.setPage(mPageOn);
+        userNoteDownloadIndexReq.setPage(mPageOn + 1);
         userNoteDownloadIndexReq.setPer_page(mPageSize);
         mPresenter.getMoreData(userNoteDownloadIndexReq);
     }
@@ -223,6 +221,7 @@ public class DownloadNoteActivity extends BaseActivity implements DownloadNoteVi
         // Called before checking the rows so the load-more footer finishes even when the page is
         // empty.
         mRefreshLayout.finishLoadMore();
+        mPageOn++;
         if (userNoteDownloadIndexRep.getData().size() != 0) {
             mAdapter.addData(userNoteDownloadIndexRep.getData());
         }

@@ -45,7 +45,7 @@ public class PushListFragment extends BaseFragment implements PushListView {
     private PushListPresenter mPresenter;
     private PushListAdapter mAdapter;
     /**
-     * Pages start at 1; getData resets to 1 and getMoreData increments before requesting.
+     * Pages start at 1; getData resets to 1 and showMoreData increments once a page arrives.
      */
     private int mPageOn = 1;
     private int mPageSize = 10;
@@ -141,12 +141,9 @@ public class PushListFragment extends BaseFragment implements PushListView {
     }
 
     private void getMoreData() {
-        // The page number goes up before the request and is not rolled back if it fails, so a
-        // retry asks for the next page.
-        mPageOn++;
         UserPushListReq req = new UserPushListReq();
         req.setOpenid(mOpenId);
-        req.setPage(mPageOn);
+        req.setPage(mPageOn + 1);
         req.setPer_page(mPageSize);
         mPresenter.getMoreData(req);
     }
@@ -201,6 +198,7 @@ public class PushListFragment extends BaseFragment implements PushListView {
     public void showMoreData(UserPushListRep rep) {
         // Load-more is finished first so the footer stops even when the page is empty.
         mRefreshLayout.finishLoadMore();
+        mPageOn++;
         if (rep.getData().getList().size() != 0) {
             mAdapter.addData(rep.getData().getList());
         }

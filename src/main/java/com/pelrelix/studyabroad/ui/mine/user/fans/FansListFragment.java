@@ -165,12 +165,10 @@ public class FansListFragment extends BaseFragment implements FansListView {
     }
 
     private void getMoreData() {
-        // The page is raised before the request and is not rolled back if the request fails.
-        mPageOn++;
         FansListReq req = new FansListReq();
         req.setOpenid(mOpenId);
         req.setUsopenid(usopenid);
-        req.setPage(mPageOn);
+        req.setPage(mPageOn + 1);
         req.setPer_page(mPageSize);
         mPresenter.getMoreData(req);
     }
@@ -210,6 +208,7 @@ public class FansListFragment extends BaseFragment implements FansListView {
     @Override
     public void showMoreData(FansListRep rep) {
         mRefreshLayout.finishLoadMore();
+        mPageOn++;
         if (rep.getData().size() != 0) {
             mAdapter.addData(rep.getData());
         }

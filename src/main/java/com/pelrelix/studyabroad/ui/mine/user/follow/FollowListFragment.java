@@ -47,8 +47,8 @@ public class FollowListFragment extends BaseFragment implements FollowListView {
     @BindView(R.id.emptyLayout)
     EmptyLayout mEmptyLayout;
     /**
-     * The page number is 1-based. getData resets it to 1 and getMoreData increments it before each
-     * request.
+     * The page number is 1-based. getData resets it to 1 and showMoreData increments it for each
+     * page that arrives.
      */
     private int mPageOn = 1;
     private int mPageSize = 10;
@@ -173,15 +173,14 @@ public class FollowListFragment extends BaseFragment implements FollowListView {
     }
 
     /**
-     * The page counter advances even if the request fails, so a retry after an error asks for the
-     * following page.
+     * The page counter advances only when the page arrives, so a retry after an error asks for the
+     * same page.
      */
     private void getMoreData() {
-        mPageOn++;
         FollowListReq req = new FollowListReq();
         req.setOpenid(mOpenId);
         req.setUsopenid(usopenid);
-        req.setPage(mPageOn);
+        req.setPage(mPageOn + 1);
         req.setPer_page(mPageSize);
         mPresenter.getMoreData(req);
     }
@@ -225,6 +224,7 @@ public class FollowListFragment extends BaseFragment implements FollowListView {
     public void showMoreData(FollowListRep rep) {
         // Load-more is finished first so the footer stops even when nothing is added.
         mRefreshLayout.finishLoadMore();
+        mPageOn++;
         if (rep.getData().size() != 0) {
             mAdapter.addData(rep.getData());
         }

@@ -75,7 +75,7 @@ public class UserSearchActivity extends BaseActivity implements UserSearchView {
     private int mPageSize = 10;
     /**
      * One-based page index; every new or refreshed search resets it to 1, and it is incremented
-     * before each load-more request.
+     * when a load-more page arrives.
      */
     private int mPageOn = 1;
     private String mOpenId;
@@ -172,15 +172,14 @@ public class UserSearchActivity extends BaseActivity implements UserSearchView {
     }
 
     /**
-     * The page is incremented before the request is built, so after page 1 the first load-more
-     * asks for page 2; the index stays advanced whatever the response is.
+     * Asks for the page after the last loaded one, so after page 1 the first load-more asks for
+     * page 2; the index advances only when that page arrives.
      */
     private void getMoreData() {
-        mPageOn++;
         UserSearchReq req = new UserSearchReq();
         req.setKeyword(mKeyWord);
         req.setOpenid(mOpenId);
-        req.setPage(mPageOn);
+        req.setPage(mPageOn + 1);
         req.setPer_page(mPageSize);
         mPresenter.getMoreData(req);
     }
@@ -279,6 +278,7 @@ public class UserSearchActivity extends BaseActivity implements UserSearchView {
     public void showMoreData(UserSearchRep body) {
         // Load-more is finished first so the footer stops even when nothing is appended.
         mRefreshLayout.finishLoadMore();
+        mPageOn++;
         if (body.getData().size() != 0) {
             mEasyAdapter.addData(body.getData());
         }

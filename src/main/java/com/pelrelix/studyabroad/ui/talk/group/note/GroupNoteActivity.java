@@ -69,8 +69,8 @@ public class GroupNoteActivity extends BaseActivity implements GroupNoteView {
     private String mGopenid;
 
     /**
-     * Pages start at 1. getData resets the page to 1 and getMoreData increments it before
-     * requesting.
+     * Pages start at 1. getData resets the page to 1 and showMoreData increments it when a
+     * further page arrives.
      */
     private int mPageOn = 1;
     private int mPageSize = 10;
@@ -142,13 +142,10 @@ public class GroupNoteActivity extends BaseActivity implements GroupNoteView {
     }
 
     private void getMoreData() {
-        // The page is advanced before the request. For example, after the first page, page 2 is
-        // asked for.
-        mPageOn++;
         GroupNoteIndexReq req = new GroupNoteIndexReq();
         req.setOpenid(mOpenId);
         req.setGopenid(mGopenid);
-        req.setPage(mPageOn);
+        req.setPage(mPageOn + 1);
         req.setPer_page(mPageSize);
         mPresenter.getMoreData(req);
     }
@@ -240,6 +237,7 @@ public class GroupNoteActivity extends BaseActivity implements GroupNoteView {
     public void showMoreData(GroupNoteIndexRep rep) {
         // The spinner is stopped first so it clears even when the page is empty.
         mRefreshLayout.finishLoadMore();
+        mPageOn++;
         if (rep.getData().size() != 0) {
             mAdapter.addData(rep.getData());
         }

@@ -168,11 +168,9 @@ public class AddEasyProfessorActivity extends BaseActivity implements AddEasyPro
      * 获取更多数据
      */
     private void getMoreData() {
-        // Page is advanced before the request, so the first load-more asks for page 2.
-        mPageOn++;
         TeachListsReq req = new TeachListsReq();
         req.setKeyword(mKeyword);
-        req.setPage(mPageOn);
+        req.setPage(mPageOn + 1);
         req.setPer_page(mPageSize);
         req.setOpenid(mOpenId);
         mPresenter.getMoreData(req);
@@ -209,6 +207,7 @@ public class AddEasyProfessorActivity extends BaseActivity implements AddEasyPro
     @Override
     public void showMoreData(TeachListsRep rep) {
         mRefreshLayout.finishLoadMore();
+        mPageOn++;
         // An empty page adds nothing but still marks the end below.
         if (rep.getData().size() != 0)
             mAdapter.addData(rep.getData());

@@ -42,8 +42,8 @@ import com.pelrelix.studyabroad.view.TitleBarView;
 
 public class EasyEvaluationListActivity extends BaseActivity implements EasyEvaluationListView {
     /**
-     * Page number last requested; getData resets it to 1 and each load-more request raises it by
-     * one first.
+     * Page number last loaded; getData resets it to 1 and each page that load-more brings raises
+     * it by one.
      */
     private int mPageOn = 1;
     /**
@@ -199,10 +199,9 @@ public class EasyEvaluationListActivity extends BaseActivity implements EasyEval
     }
 
     private void getMoreData() {
-        mPageOn++;
         EasyaCommentListReq req = new EasyaCommentListReq();
         req.setOpenid(mOpenId);
-        req.setPage(mPageOn);
+        req.setPage(mPageOn + 1);
         req.setPer_page(mPageSize);
         req.setEtopenid(etopenid);
         mPresenter.getMoreData(req);
@@ -233,6 +232,7 @@ public class EasyEvaluationListActivity extends BaseActivity implements EasyEval
     public void showMoreData(EasyaCommentListRep rep) {
         // Stops the footer spinner first, so it ends on every path below, including a null list.
         mRefreshLayout.finishLoadMore();
+        mPageOn++;
         if (rep.getData().getList() != null) {
             if (rep.getData().getList().size() != 0) {
                 mEasyAdapter.addData(rep.getData().getList());

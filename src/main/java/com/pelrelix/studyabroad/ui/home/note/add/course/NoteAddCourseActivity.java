@@ -59,7 +59,7 @@ public class NoteAddCourseActivity extends BaseActivity implements NoteAddCourse
     private String mOpenId;
     private String mKeyword;
     /**
-     * Page numbers start at 1; getData resets to 1 and getMoreData increments before sending.
+     * Page numbers start at 1; getData resets to 1 and showMoreData increments once a page arrives.
      */
     private int mPageOn = 1; //页码
     /**
@@ -182,12 +182,9 @@ public class NoteAddCourseActivity extends BaseActivity implements NoteAddCourse
 
     //上拉加载更多数据
     private void getMoreData() {
-        // The page number is advanced before the response arrives, so a failed request still
-        // leaves it one higher.
-        mPageOn++;
         EasyaTeachSeachReq easyaTeachSeachReq = new EasyaTeachSeachReq();
         easyaTeachSeachReq.setKeyword(mKeyword);
-        easyaTeachSeachReq.setPage(mPageOn);
+        easyaTeachSeachReq.setPage(mPageOn + 1);
         easyaTeachSeachReq.setPer_page(mPageSize);
         easyaTeachSeachReq.setOpenid(mOpenId);
         mPresenter.getMoreData(easyaTeachSeachReq);
@@ -228,6 +225,7 @@ public class NoteAddCourseActivity extends BaseActivity implements NoteAddCourse
         // The load-more spinner is stopped before the data is handled, so it also ends on an empty
         // page.
         mRefreshLayout.finishLoadMore();
+        mPageOn++;
         if (rep.getData().size() != 0) {
             mAdapter.addData(rep.getData());
         }

@@ -65,7 +65,7 @@ public class GroupMemberSerarchActivity extends BaseActivity implements GroupMem
     private String mKeyWord;
     private String mGopenid;
     /**
-     * mPageOn is the 1-based page last requested. mPageSize is both the per_page sent to the
+     * mPageOn is the 1-based page last loaded. mPageSize is both the per_page sent to the
      * server and the test for the last page: a reply shorter than it ends paging.
      */
     private int mPageOn = 1, mPageSize = 10;
@@ -150,13 +150,10 @@ public class GroupMemberSerarchActivity extends BaseActivity implements GroupMem
     }
 
     private void getMoreData() {
-        // Advanced before the request is built, so after getData() (page 1) the first load-more
-        // asks for page 2, the next for page 3.
-        mPageOn++;
         GroupUserListReq req = new GroupUserListReq();
         req.setOpenid(mOpenId);
         req.setGopenid(mGopenid);
-        req.setPage(mPageOn);
+        req.setPage(mPageOn + 1);
         req.setPer_page(mPageSize);
         req.setIs_all(0);
         req.setKeyword(mKeyWord);
@@ -229,6 +226,7 @@ public class GroupMemberSerarchActivity extends BaseActivity implements GroupMem
     public void showMoreData(GroupUserListRep rep) {
         // Stops the load-more indicator first, so it ends even when the page has no rows.
         mRefreshLayout.finishLoadMore();
+        mPageOn++;
         if (rep.getData().size() != 0) {
             mAdapter.addData(rep.getData());
         }
