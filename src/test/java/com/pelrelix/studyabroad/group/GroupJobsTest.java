@@ -728,6 +728,23 @@ public class GroupJobsTest {
     }
 
     @Test
+    public void j98_deletingTheOnlyNote_emptiesTheList() {
+        String me = AppTestSupport.loginAs("13800000198");
+        String gid = group(me, "Only198", "ON98", "Prof Ye");
+        note(me, gid, "Only", "");
+        RecyclerView rv = notes(gid).findViewById(R.id.rv_note);
+        idleRows(rv, 1);
+        clickRow(rv, 0);
+        GroupNoteInfoActivity a = open(GroupNoteInfoActivity.class);
+        AppTestSupport.idleUntil(() -> text(a, R.id.tv_note_info_title).equals("Only"));
+        a.findViewById(R.id.iv_note_info_more).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_note_delete).performClick();
+        withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        AppTestSupport.idleUntil(a::isFinishing);
+        idleRows(rv, 0);
+    }
+
+    @Test
     public void j99_pictureView_pagesThroughNoteImages() {
         String me = AppTestSupport.loginAs("13800000099");
         String gid = group(me, "Pics99", "PI99", "Prof An");

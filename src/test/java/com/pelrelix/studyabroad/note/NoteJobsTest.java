@@ -36,6 +36,7 @@ import com.pelrelix.studyabroad.ui.home.note.add.NoteAddActivity;
 import com.pelrelix.studyabroad.ui.home.note.add.course.NoteAddCourseActivity;
 import com.pelrelix.studyabroad.ui.home.note.add.tag.NoteAddTagActivity;
 import com.pelrelix.studyabroad.ui.home.note.info.NoteInfoActivity;
+import com.pelrelix.studyabroad.ui.pictureview.PictureViewActivity;
 import com.pelrelix.studyabroad.ui.home.note.list.NoteListFragment;
 import com.pelrelix.studyabroad.ui.home.note.serch.NoteSearchActivity;
 import com.pelrelix.studyabroad.ui.mine.note.download.DownloadNoteActivity;
@@ -382,6 +383,18 @@ public class NoteJobsTest {
         assertTrue(text(note, R.id.tv_note_info_time).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d"));
         assertEquals(2, adapter(note, R.id.rv_imgs).getData().size());
         assertEquals(View.VISIBLE, row(note, R.id.rv_imgs, 1).itemView.findViewById(R.id.iv_note_info_icon).getVisibility());
+    }
+
+    @Test
+    public void j20_upperCaseImageName_showsAsPictureAndOpensInTheViewer() {
+        String me = AppTestSupport.loginAs("13300000202");
+        String url = AppTestSupport.SERVER.baseUrl() + "/files/gen_ff0000.PNG";
+        NoteInfoActivity note = infoScreen(publish(me, "j20 scan", url, ""));
+        View icon = row(note, R.id.rv_imgs, 0).itemView.findViewById(R.id.iv_note_info_icon);
+        assertEquals(View.VISIBLE, icon.getVisibility());
+        click(icon);
+        Intent viewer = shadowOf(note).getNextStartedActivityForResult().intent;
+        assertEquals(url, viewer.getStringArrayListExtra(PictureViewActivity.PICTUREVIEW_URLLIST).get(0));
     }
 
     @Test
