@@ -18,7 +18,7 @@ public class ProfessorAdapter extends BaseQuickAdapter<IndexRep.DataBean.TeachLi
 
     @Override
     protected void convert(BaseViewHolder helper, IndexRep.DataBean.TeachListBean item) {
-        ImageView imageView = (ImageView) helper.getView(R.id.iv_proessor_icon);
+        ImageView imageView = helper.getView(R.id.iv_proessor_icon);
         // Appending "" turns the count into a String, so setText treats it as text rather than as
         // a string resource id.
         helper.setText(R.id.tv_proessor_like_sum, item.getLike_num() + "");

@@ -35,7 +35,7 @@ public class GroupNoteListAdapter extends BaseQuickAdapter<GroupNoteIndexRep.Dat
 
     @Override
     protected void convert(BaseViewHolder helper, GroupNoteIndexRep.DataBean item) {
-        ImageView ivIcon = (ImageView) helper.getView(R.id.iv_note_icon);
+        ImageView ivIcon = helper.getView(R.id.iv_note_icon);
         TagFlowLayout flowLayout = (TagFlowLayout) helper.getView(R.id.tfl_note_tag);
         helper.setText(R.id.tv_note_name, item.getTitle());
         // The read count is followed by the localized suffix. For example, 12 reads gives "12"

@@ -1,6 +1,5 @@
 package com.pelrelix.studyabroad.ui.home.easy.info.evaluation;
 
-import android.widget.ImageView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -21,6 +20,6 @@ public class EasyEvaluationAdapter extends BaseQuickAdapter<EasyaInfoRep.DataBea
         // The selection state comes from the item's own flag, so the activity must change the flag
         // and then notify the adapter for the check mark to update.
         helper.setText(R.id.tv_proessor_nickname, item.getName());
-        ((ImageView) helper.getView(R.id.iv_proessor_selected)).setSelected(item.isSelected());
+        helper.getView(R.id.iv_proessor_selected).setSelected(item.isSelected());
     }
 }
