@@ -436,16 +436,16 @@ public class MineFragment extends BaseFragment implements MineView {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // For request code 1, results are read with Matisse.obtainResult and the first selected
+        // For the album request, results are read with Matisse.obtainResult and the first selected
         // image is cropped.
-        if (requestCode == 1 && resultCode == Activity.RESULT_OK) {
+        if (requestCode == HeadPortraitUtils.ALBUM_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
             List<Uri> uri = Matisse.obtainResult(data);
             for (int i = 0; i < uri.size(); i++) {
                 startCrop(uri.get(0));
             }
         }
-        if (requestCode == 2 && resultCode == Activity.RESULT_OK) {
-            // For request code 2, the picture is read from tempFile, exposed as a content URI
+        if (requestCode == HeadPortraitUtils.CAMERA_REQUEST_CODE && resultCode == Activity.RESULT_OK) {
+            // For the camera request, the picture is read from tempFile, exposed as a content URI
             // through the app's FileProvider authority.
             Uri uri = FileProvider.getUriForFile(getContext(), "com.pelrelix.studyabroad.fileprovider", tempFile);
             startCrop(uri);

@@ -231,9 +231,8 @@ public class ResetPasswordActivity extends BaseActivity implements ResetPassword
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. data is read only when the pick succeeded, so it is not null
-        // there.
-        if (requestCode == 111 && resultCode == -1) {
+        // data is read only when the pick succeeded, so it is not null there.
+        if (requestCode == 111 && resultCode == RESULT_OK) {
             mCountryCode = "" + Country.fromJson(data.getStringExtra("country")).code;
             mTvCountry.setText("+" + mCountryCode);
         }
