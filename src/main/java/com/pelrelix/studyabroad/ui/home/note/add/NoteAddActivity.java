@@ -630,14 +630,7 @@ public class NoteAddActivity extends BaseActivity implements NoteAddView {
                             // A failed album item no longer counts toward the batch, so the rest can
                             // still be added.
                             uploadFinish--;
-                            if (uploadFinish == contentList.size()) {
-                                hideLoading();
-                                CollectionUtils.sort(contentList);
-                                for (UpLoadRep upLoadRep : contentList) {
-                                    mList.add(mList.size() - 1, upLoadRep.getData().getFile());
-                                }
-                                mAdapter.notifyDataSetChanged();
-                            }
+                            addAlbumImagesWhenAllArrived();
                         }
                     }
                 }).launch();    //启动压缩
@@ -670,17 +663,23 @@ public class NoteAddActivity extends BaseActivity implements NoteAddView {
             // The list is then sorted by CollectionUtils before the images are inserted.
             rep.setPosition(position);
             contentList.add(rep);
-            // The loading indicator stays up until every expected album upload has reported back.
-            if (uploadFinish == contentList.size()) {
-                hideLoading();
-                CollectionUtils.sort(contentList);
-                for (UpLoadRep upLoadRep : contentList) {
-                    // Each image goes in before the placeholder, keeping the placeholder last.
-                    mList.add(mList.size() - 1, upLoadRep.getData().getFile());
-                }
-                mAdapter.notifyDataSetChanged();
-            }
+            addAlbumImagesWhenAllArrived();
 
+        }
+    }
+
+    /**
+     * The loading indicator stays up until every expected album upload has reported back.
+     */
+    private void addAlbumImagesWhenAllArrived() {
+        if (uploadFinish == contentList.size()) {
+            hideLoading();
+            CollectionUtils.sort(contentList);
+            for (UpLoadRep upLoadRep : contentList) {
+                // Each image goes in before the placeholder, keeping the placeholder last.
+                mList.add(mList.size() - 1, upLoadRep.getData().getFile());
+            }
+            mAdapter.notifyDataSetChanged();
         }
     }
 

@@ -267,8 +267,14 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
     public void onUpLoadSuccess(UpLoadRep upLoadRep, int position) {
         upLoadRep.setPosition(position);
         contentList.add(upLoadRep);
-        // Uploads can finish in any order, so results are sorted by their original index before
-        // being added just before the marker.
+        addAlbumImagesWhenAllArrived();
+    }
+
+    /**
+     * Uploads can finish in any order, so results are sorted by their original index before
+     * being added just before the marker.
+     */
+    private void addAlbumImagesWhenAllArrived() {
         if (uploadFinish == contentList.size()) {
             hideLoading();
             CollectionUtils.sort(contentList);
@@ -334,14 +340,7 @@ public class FeedBackActivity extends BaseActivity implements FeedBackView {
                     @Override
                     public void onError(Throwable e) {
                         uploadFinish--;
-                        if (uploadFinish == contentList.size()) {
-                            hideLoading();
-                            CollectionUtils.sort(contentList);
-                            for (UpLoadRep contentListBean : contentList) {
-                                mList.add(mList.size() - 1, contentListBean.getData().getFile());
-                            }
-                            mAdapter.notifyDataSetChanged();
-                        }
+                        addAlbumImagesWhenAllArrived();
                     }
                 }).launch();
 

@@ -650,14 +650,7 @@ public class GroupNoteAddActivity extends BaseActivity implements GroupNoteAddVi
                             return;
                         }
                         uploadFinish--;
-                        if (uploadFinish == contentList.size()) {
-                            hideLoading();
-                            CollectionUtils.sort(contentList);
-                            for (UpLoadRep item : contentList) {
-                                mList.add(mList.size() - 1, item.getData().getFile());
-                            }
-                            mAdapter.notifyDataSetChanged();
-                        }
+                        addAlbumImagesWhenAllArrived();
                     }
                 }).launch();
     }
@@ -697,14 +690,18 @@ public class GroupNoteAddActivity extends BaseActivity implements GroupNoteAddVi
             contentList.add(upLoadRep);
             // If any one upload of the batch never reports success, this count is never reached
             // and neither hideLoading nor the grid update runs.
-            if (uploadFinish == contentList.size()) {
-                hideLoading();
-                CollectionUtils.sort(contentList);
-                for (UpLoadRep item : contentList) {
-                    mList.add(mList.size() - 1, item.getData().getFile());
-                }
-                mAdapter.notifyDataSetChanged();
+            addAlbumImagesWhenAllArrived();
+        }
+    }
+
+    private void addAlbumImagesWhenAllArrived() {
+        if (uploadFinish == contentList.size()) {
+            hideLoading();
+            CollectionUtils.sort(contentList);
+            for (UpLoadRep item : contentList) {
+                mList.add(mList.size() - 1, item.getData().getFile());
             }
+            mAdapter.notifyDataSetChanged();
         }
     }
 
