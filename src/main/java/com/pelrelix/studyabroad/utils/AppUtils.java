@@ -27,6 +27,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Small static helpers shared by the screens: list/string conversion, the app's cache directory,
@@ -80,6 +81,16 @@ public final class AppUtils {
             dir.mkdirs();
         }
         return dir.getPath();
+    }
+
+    /**
+     * Whether a note file URL is shown as an image: a case-insensitive substring test, not a
+     * suffix check, so any URL containing ".jpg", ".png", ".jpeg" or ".gif" counts.
+     */
+    public static boolean isImageUrl(String url) {
+        String lower = url.toLowerCase(Locale.ROOT);
+        return lower.contains(".jpg") || lower.contains(".png") || lower.contains(".jpeg")
+                || lower.contains(".gif");
     }
 
     /**

@@ -5,8 +5,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.Locale;
-
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -32,12 +30,7 @@ public class NoteImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         LinearLayout llFile = helper.getView(R.id.ll_note_file);
         TextView tvName = helper.getView(R.id.tv_note_file_name);
         ImageView ivFileIcon = helper.getView(R.id.iv_note_file_icon);
-        // The extension test is a case-insensitive substring match anywhere in the URL, not a
-        // suffix check, so any item containing ".jpg", ".png", ".jpeg" or ".gif" is drawn as an
-        // image.
-        String lowerItem = item.toLowerCase(Locale.ROOT);
-        if (lowerItem.contains(".jpg") || lowerItem.contains(".png") || lowerItem.contains(".jpeg")
-                || lowerItem.contains(".gif")) {
+        if (AppUtils.isImageUrl(item)) {
             GlideUtils.loadCenterCrop(mContext, item, imageView);
             llFile.setVisibility(View.GONE);
             imageView.setVisibility(View.VISIBLE);

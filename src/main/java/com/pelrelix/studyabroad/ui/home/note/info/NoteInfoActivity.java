@@ -58,7 +58,6 @@ import com.yanzhenjie.permission.runtime.Permission;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -168,9 +167,7 @@ public class NoteInfoActivity extends BaseActivity implements NoteInfoView {
                         ArrayList<String> list = new ArrayList<>();
                         for (int i = 0; i < mAdapter.getData().size(); i++) {
                             String item = mAdapter.getItem(i);
-                            String lowerItem = item.toLowerCase(Locale.ROOT);
-                            if (lowerItem.contains(".jpg") || lowerItem.contains(".png") || lowerItem.contains(".jpeg")
-                                    || lowerItem.contains(".gif")) {
+                            if (AppUtils.isImageUrl(item)) {
                                 list.add(item);
                             }
                         }
@@ -364,9 +361,7 @@ public class NoteInfoActivity extends BaseActivity implements NoteInfoView {
         List<String> newList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             String url = list.get(i);
-            String lowerUrl = url.toLowerCase(Locale.ROOT);
-            if (lowerUrl.contains(".jpg") || lowerUrl.contains(".png") || lowerUrl.contains(".jpeg")
-                    || lowerUrl.contains(".gif")) {
+            if (AppUtils.isImageUrl(url)) {
                 newList.add(0, url);
             } else {
                 newList.add(url);

@@ -58,7 +58,6 @@ import com.yanzhenjie.permission.runtime.Permission;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -163,11 +162,7 @@ public class GroupNoteInfoActivity extends BaseActivity implements GroupNoteInfo
                         ArrayList<String> imgs = new ArrayList<>();
                         for (int i = 0; i < mAdapter.getData().size(); i++) {
                             String s = mAdapter.getItem(i);
-                            // This is a case-insensitive substring test rather than a suffix test,
-                            // so a URL that contains ".png" anywhere counts as an image.
-                            String lower = s.toLowerCase(Locale.ROOT);
-                            if (lower.contains(".jpg") || lower.contains(".png") || lower.contains(".jpeg")
-                                    || lower.contains(".gif"))
+                            if (AppUtils.isImageUrl(s))
                                 imgs.add(s);
                         }
                         startActivityForResult(PictureViewActivity.getStartIntent(getContext(),
@@ -354,7 +349,7 @@ public class GroupNoteInfoActivity extends BaseActivity implements GroupNoteInfo
     }
 
     /**
-     * Moves every image URL (.jpg/.png/.jpeg/.gif, any case) to the front and keeps other files
+     * Moves every image URL (AppUtils.isImageUrl) to the front and keeps other files
      * behind them. Each image is inserted at index 0, so the images come out in reverse order. For
      * example, [a.pdf, 1.jpg, 2.png] becomes [2.png, 1.jpg, a.pdf].
      */
@@ -362,9 +357,7 @@ public class GroupNoteInfoActivity extends BaseActivity implements GroupNoteInfo
         List<String> result = new ArrayList<>();
         for (int i = 0; i < origin.size(); i++) {
             String s = origin.get(i);
-            String lower = s.toLowerCase(Locale.ROOT);
-            if (lower.contains(".jpg") || lower.contains(".png") || lower.contains(".jpeg")
-                    || lower.contains(".gif"))
+            if (AppUtils.isImageUrl(s))
                 result.add(0, s);
             else
                 result.add(s);

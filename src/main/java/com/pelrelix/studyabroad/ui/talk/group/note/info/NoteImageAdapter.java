@@ -5,8 +5,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import java.util.Locale;
-
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,11 +28,7 @@ public class NoteImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         TextView tvFileName = helper.getView(R.id.tv_note_file_name);
         ImageView ivFileIcon = helper.getView(R.id.iv_note_file_icon);
 
-        // This is a case-insensitive substring test, and any URL containing ".png" anywhere
-        // counts as an image.
-        String lowerItem = item.toLowerCase(Locale.ROOT);
-        if (lowerItem.contains(".jpg") || lowerItem.contains(".png") || lowerItem.contains(".jpeg")
-                || lowerItem.contains(".gif")) {
+        if (AppUtils.isImageUrl(item)) {
             GlideUtils.loadCenterCrop(mContext, item, ivIcon);
             llNoteFile.setVisibility(View.GONE);
             ivIcon.setVisibility(View.VISIBLE);
