@@ -31,9 +31,9 @@ public class GroupSetReq extends ReqCode {
     }
 
     /**
-     * Unboxes the field, so call a getter only after its setter.
+     * Returns null for a flag that was never set.
      */
-    public int getIs_top() {
+    public Integer getIs_top() {
         return is_top;
     }
 
@@ -41,7 +41,7 @@ public class GroupSetReq extends ReqCode {
         this.is_top = is_top;
     }
 
-    public int getIs_notice() {
+    public Integer getIs_notice() {
         return is_notice;
     }
 
@@ -49,7 +49,7 @@ public class GroupSetReq extends ReqCode {
         this.is_notice = is_notice;
     }
 
-    public int getIs_lesson_reminding() {
+    public Integer getIs_lesson_reminding() {
         return is_lesson_reminding;
     }
 
