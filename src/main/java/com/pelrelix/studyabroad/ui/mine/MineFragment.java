@@ -197,7 +197,7 @@ public class MineFragment extends BaseFragment implements MineView {
     }
 
     private void initViewPager() {
-        mPagerAdapter = new MinePagerAdapter(getFragmentManager());
+        mPagerAdapter = new MinePagerAdapter(getChildFragmentManager());
         // The adapter is given a count of one page.
         mPagerAdapter.setCount(1);
         mVpMine.setAdapter(mPagerAdapter);
