@@ -378,8 +378,13 @@ public class GroupJobsTest {
         GroupFragment f = talk();
         f.getView().findViewById(R.id.ll_easy_search).performClick();
         GroupSearchActivity s = open(GroupSearchActivity.class);
-        ((EditText) s.findViewById(R.id.et_user_search)).setText("SR83");
         RecyclerView rv = s.findViewById(R.id.rv_user);
+        // A reply for a keyword already cleared from the box leaves the list empty.
+        ((EditText) s.findViewById(R.id.et_user_search)).setText("SR83");
+        ((EditText) s.findViewById(R.id.et_user_search)).setText("");
+        AppTestSupport.idleUntil(() -> s.findViewById(R.id.emptyLayout).getVisibility() == View.GONE);
+        assertEquals(0, rv.getAdapter().getItemCount());
+        ((EditText) s.findViewById(R.id.et_user_search)).setText("SR83");
         idleRows(rv, 1);
         clickRow(rv, 0);
         Intent chat = next();

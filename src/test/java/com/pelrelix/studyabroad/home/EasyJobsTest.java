@@ -229,6 +229,12 @@ public class EasyJobsTest {
         Activity courses = pick(add, R.id.et_addeasy_course_name, AddEasyCourseActivity.class, R.id.et_addeasy_course, R.id.rv_course, "pk" + t, 1);
         assertEquals("共搜索到1条结果", text(courses, R.id.tv_addeasy_search_sum));
         assertEquals("Picked Course " + t, text(add, R.id.et_addeasy_course_name));
+        // A reply for a keyword already cleared from the box leaves the list empty.
+        Activity late = Robolectric.buildActivity(AddEasyProfessorActivity.class).setup().get();
+        ((EditText) late.findViewById(R.id.et_addeasy_professor)).setText("prof " + t);
+        ((EditText) late.findViewById(R.id.et_addeasy_professor)).setText("");
+        AppTestSupport.idleUntil(() -> late.findViewById(R.id.emptyLayout).getVisibility() == View.GONE);
+        assertEquals(0, ((RecyclerView) late.findViewById(R.id.rv_professor)).getAdapter().getItemCount());
     }
 
     @Test

@@ -159,6 +159,13 @@ public class ProfessorJobsTest {
         next(ProfessorActivity.class).findViewById(R.id.ll_professor_search).performClick();
         ProfessorSearchActivity search = next(ProfessorSearchActivity.class);
         EditText box = search.findViewById(R.id.et_easy_search);
+        View loading = search.findViewById(R.id.emptyLayout);
+        AppTestSupport.idleUntil(() -> loading.getVisibility() == View.GONE);
+        // A reply for a keyword already cleared from the box leaves the hot words showing.
+        box.setText("hopp");
+        box.setText("");
+        AppTestSupport.idleUntil(() -> loading.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.tfl_saey_hotword).getVisibility());
         box.setText("hopp");
         RecyclerView rv = list(search, R.id.rv_easy, 1);
         assertEquals("Grace Hopper", text(row(rv, 0), R.id.tv_proessor_name));

@@ -238,6 +238,8 @@ public class HomeSearchActivity extends BaseActivity implements HomeSearchView {
      */
     private void getData() {
         mPageOn = 1;
+        // A pending load-more is for the old keyword and its reply is dropped, so end it here.
+        mRefreshLayout.finishLoadMore();
         mRefreshLayout.setNoMoreData(false);
         IndexSearchListReq req = new IndexSearchListReq();
         req.setOpenid(mOpenId);
@@ -307,6 +309,11 @@ public class HomeSearchActivity extends BaseActivity implements HomeSearchView {
             }
         });
 
+    }
+
+    @Override
+    public String getKeyword() {
+        return mKeyWord;
     }
 
     /**

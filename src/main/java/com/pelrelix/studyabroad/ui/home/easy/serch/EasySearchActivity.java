@@ -172,6 +172,8 @@ public class EasySearchActivity extends BaseActivity implements EasySearchView {
      */
     private void getData() {
         mPageOn = 1;
+        // A pending load-more is for the old keyword and its reply is dropped, so end it here.
+        mRefreshLayout.finishLoadMore();
         mRefreshLayout.setNoMoreData(false);
         EasyaListReq req = new EasyaListReq();
         req.setOpenid(mOpenId);
@@ -303,6 +305,11 @@ public class EasySearchActivity extends BaseActivity implements EasySearchView {
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.detachView();
+    }
+
+    @Override
+    public String getKeyword() {
+        return mKeyWord;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.pelrelix.studyabroad.ui.home.easy.serch;
 
+import android.text.TextUtils;
+
 import com.pelrelix.studyabroad.base.BasePresenter;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.index.IndexSearchHotListRep;
@@ -31,7 +33,8 @@ public class EasySearchPresenter extends BasePresenter<EasySearchView> {
                 // instead of touching the list.
                 if (rep.isSuccess()) {
                     emptyLayout.hide();
-                    getView().showData(rep);
+                    // Dropped if the search box no longer holds this request's keyword.
+                    if (TextUtils.equals(req.getKeyword(), getView().getKeyword())) getView().showData(rep);
                 } else {
                     emptyLayout.setEmptyMessage(rep.getMsg());
                     emptyLayout.setEmptyStatus(2);
@@ -74,7 +77,7 @@ public class EasySearchPresenter extends BasePresenter<EasySearchView> {
                     return;
                 }
                 if (rep.isSuccess()) {
-                    getView().showMoreData(rep);
+                    if (TextUtils.equals(req.getKeyword(), getView().getKeyword())) getView().showMoreData(rep);
                 } else {
                     getView().showToast(rep.getMsg());
                 }

@@ -13,4 +13,9 @@ public interface EasySearchView extends BaseView {
     void showData(EasyaListRep rep);
     void showMoreData(EasyaListRep rep);
     void showHotWord(IndexSearchHotListRep rep);
+
+    /**
+     * The keyword now in the search box; a reply to a request for another keyword is stale.
+     */
+    String getKeyword();
 }

@@ -177,6 +177,8 @@ public class NoteSearchActivity extends BaseActivity implements NoteSearchView {
      */
     private void getData(){
         mPageOn = 1;
+        // A pending load-more is for the old keyword and its reply is dropped, so end it here.
+        mRefreshLayout.finishLoadMore();
         mRefreshLayout.setNoMoreData(false);
         IndexSearchListReq req = new IndexSearchListReq();
         req.setOpenid(mOpenId);
@@ -279,6 +281,11 @@ public class NoteSearchActivity extends BaseActivity implements NoteSearchView {
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.detachView();
+    }
+
+    @Override
+    public String getKeyword() {
+        return mKeyWord;
     }
 
     @Override

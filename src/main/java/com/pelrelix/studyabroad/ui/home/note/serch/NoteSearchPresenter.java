@@ -8,6 +8,8 @@
  */
 package com.pelrelix.studyabroad.ui.home.note.serch;
 
+import android.text.TextUtils;
+
 import com.pelrelix.studyabroad.base.BasePresenter;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.index.IndexSearchHotListRep;
@@ -42,7 +44,8 @@ public class NoteSearchPresenter extends BasePresenter<NoteSearchView> {
                 // transport error comes in through onFailure or onError instead.
                 if (rep.isSuccess()){
                     emptyLayout.hide();
-                    getView().showData(rep);
+                    // Dropped if the search box no longer holds this request's keyword.
+                    if (TextUtils.equals(req.getKeyword(), getView().getKeyword())) getView().showData(rep);
                 }else {
                     emptyLayout.setEmptyMessage(rep.getMsg());
                     emptyLayout.setEmptyStatus(2);
@@ -91,7 +94,7 @@ public class NoteSearchPresenter extends BasePresenter<NoteSearchView> {
                 }
 
                 if (rep.isSuccess()){
-                    getView().showMoreData(rep);
+                    if (TextUtils.equals(req.getKeyword(), getView().getKeyword())) getView().showMoreData(rep);
                 }else {
                     getView().showToast(rep.getMsg());
                 }

@@ -16,4 +16,8 @@ public interface NoteSearchView extends BaseView {
 
     void showHotWord(IndexSearchHotListRep rep);
 
+    /**
+     * The keyword now in the search box; a reply to a request for another keyword is stale.
+     */
+    String getKeyword();
 }

@@ -188,6 +188,8 @@ public class ProfessorSearchActivity extends BaseActivity implements ProfessorSe
      */
     private void getData(){
         mPageOn = 1;
+        // A pending load-more is for the old keyword and its reply is dropped, so end it here.
+        mRefreshLayout.finishLoadMore();
         mRefreshLayout.setNoMoreData(false);
         TeachListsReq req = new TeachListsReq();
         req.setOpenid(mOpenId);
@@ -328,6 +330,11 @@ public class ProfessorSearchActivity extends BaseActivity implements ProfessorSe
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.detachView();
+    }
+
+    @Override
+    public String getKeyword() {
+        return mKeyWord;
     }
 
     /**

@@ -9,6 +9,8 @@
  */
 package com.pelrelix.studyabroad.ui.home.professor.serch;
 
+import android.text.TextUtils;
+
 import com.pelrelix.studyabroad.base.BasePresenter;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.index.IndexSearchHotListRep;
@@ -36,7 +38,8 @@ public class ProfessorSearchPresenter extends BasePresenter<ProfessorSearchView>
                 // handing data to the view.
                 if (rep.isSuccess()) {
                     emptyLayout.hide();
-                    getView().showData(rep);
+                    // Dropped if the search box no longer holds this request's keyword.
+                    if (TextUtils.equals(req.getKeyword(), getView().getKeyword())) getView().showData(rep);
                 } else {
                     emptyLayout.setEmptyMessage(rep.getMsg());
                     emptyLayout.setEmptyStatus(2);
@@ -79,7 +82,7 @@ public class ProfessorSearchPresenter extends BasePresenter<ProfessorSearchView>
                     return;
                 }
                 if (rep.isSuccess()) {
-                    getView().showMoreData(rep);
+                    if (TextUtils.equals(req.getKeyword(), getView().getKeyword())) getView().showMoreData(rep);
                 } else getView().showToast(rep.getMsg());
             }
 

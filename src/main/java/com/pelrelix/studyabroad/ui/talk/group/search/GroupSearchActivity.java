@@ -115,8 +115,8 @@ public class GroupSearchActivity extends BaseActivity implements GroupSearchView
             public void afterTextChanged(Editable s) {
                 // Kept in a field so refresh and load-more reuse the last typed keyword.
                 mKeyWord = s.toString();
-                // Every keystroke sends a new request; replies are not ordered, so an older reply
-                // may arrive last and replace newer results.
+                // Every keystroke sends a new request; replies are not ordered, so the presenter
+                // drops one for an older keyword.
                 if (s.length() != 0) {
                     getData();
                 } else {
@@ -134,6 +134,8 @@ public class GroupSearchActivity extends BaseActivity implements GroupSearchView
      */
     private void getData() {
         mPageOn = 1;
+        // A pending load-more is for the old keyword and its reply is dropped, so end it here.
+        mRefreshLayout.finishLoadMore();
         mRefreshLayout.setNoMoreData(false);
         GroupIndexReq req = new GroupIndexReq();
         req.setOpenid(mOpenId);
@@ -219,6 +221,11 @@ public class GroupSearchActivity extends BaseActivity implements GroupSearchView
         // Detached after super.onDestroy; replies that arrive later are dropped by the presenter's
         // attach checks.
         mPresenter.detachView();
+    }
+
+    @Override
+    public String getKeyword() {
+        return mKeyWord;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.pelrelix.studyabroad.ui.talk.group.search;
 
+import android.text.TextUtils;
+
 import com.pelrelix.studyabroad.base.BasePresenter;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.group.GroupIndexRep;
@@ -25,7 +27,8 @@ public class GroupSearchPresenter extends BasePresenter<GroupSearchView> {
                 if (groupIndexRep.isSuccess())
                 {
                     emptyLayout.hide();
-                    getView().showData(groupIndexRep);
+                    // Dropped if the search box no longer holds this request's keyword.
+                    if (TextUtils.equals(req.getKeyword(), getView().getKeyword())) getView().showData(groupIndexRep);
                 } else {
                     emptyLayout.setEmptyMessage(groupIndexRep.getMsg());
                     emptyLayout.setEmptyStatus(2);
@@ -65,7 +68,7 @@ public class GroupSearchPresenter extends BasePresenter<GroupSearchView> {
                 if (!isViewAttached()) return;
                 if (groupIndexRep.isSuccess())
                 {
-                    getView().showMoreData(groupIndexRep);
+                    if (TextUtils.equals(req.getKeyword(), getView().getKeyword())) getView().showMoreData(groupIndexRep);
                 } else {
                     getView().showToast(groupIndexRep.getMsg());
                 }

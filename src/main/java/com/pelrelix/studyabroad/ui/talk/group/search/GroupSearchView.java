@@ -9,4 +9,9 @@ import com.pelrelix.studyabroad.data.group.GroupIndexRep;
 public interface GroupSearchView extends BaseView {
     void showData(GroupIndexRep rep);
     void showMoreData(GroupIndexRep rep);
+
+    /**
+     * The keyword now in the search box; a reply to a request for another keyword is stale.
+     */
+    String getKeyword();
 }

@@ -148,8 +148,8 @@ public class AddEasyCourseActivity extends BaseActivity implements AddEasyCourse
             public void afterTextChanged(Editable s) {
                 //获取输入内容
                 mKeyword = s.toString();
-                // Every keystroke fires a new first-page request; responses for older keywords can
-                // still arrive and call showData, which uses the latest mKeyword for row 0.
+                // Every keystroke fires a new first-page request; the presenter drops responses
+                // for older keywords.
                 if (s.length() != 0) {
                     //查询结果
                     getData();
@@ -177,6 +177,8 @@ public class AddEasyCourseActivity extends BaseActivity implements AddEasyCourse
         req.setOpenid(mOpenId);
         //开始请求数据
         mPresenter.getData(req, mEmptyLayout);
+        // A pending load-more is for the old keyword and its reply is dropped, so end it here.
+        mRefreshLayout.finishLoadMore();
         //重置加载状态
         mRefreshLayout.setNoMoreData(false);
     }
@@ -205,6 +207,11 @@ public class AddEasyCourseActivity extends BaseActivity implements AddEasyCourse
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.detachView();
+    }
+
+    @Override
+    public String getKeyword() {
+        return mKeyword;
     }
 
     /**

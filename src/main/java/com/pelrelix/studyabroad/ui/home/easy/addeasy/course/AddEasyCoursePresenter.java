@@ -1,5 +1,7 @@
 package com.pelrelix.studyabroad.ui.home.easy.addeasy.course;
 
+import android.text.TextUtils;
+
 import com.pelrelix.studyabroad.base.BasePresenter;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.index.group.GroupShortNameListRep;
@@ -27,7 +29,8 @@ public class AddEasyCoursePresenter extends BasePresenter<AddEasyCourseView> {
                 // shown in the empty layout.
                 if (groupShortNameListRep.isSuccess()) {
                     emptyLayout.hide();
-                    getView().showData(groupShortNameListRep);
+                    // Dropped if the search box no longer holds this request's keyword.
+                    if (TextUtils.equals(req.getName(), getView().getKeyword())) getView().showData(groupShortNameListRep);
                 } else {
                     emptyLayout.setEmptyMessage(groupShortNameListRep.getMsg());
                     emptyLayout.setEmptyStatus(2);
@@ -69,7 +72,7 @@ public class AddEasyCoursePresenter extends BasePresenter<AddEasyCourseView> {
                     return;
                 }
                 if (groupShortNameListRep.isSuccess()) {
-                    getView().showMoreData(groupShortNameListRep);
+                    if (TextUtils.equals(req.getName(), getView().getKeyword())) getView().showMoreData(groupShortNameListRep);
                 } else {
                     getView().showToast(groupShortNameListRep.getMsg());
                 }

@@ -10,4 +10,9 @@ public interface AddEasyCourseView extends BaseView {
     void showData(GroupShortNameListRep rep);
 
     void showMoreData(GroupShortNameListRep rep);
+
+    /**
+     * The keyword now in the search box; a reply to a request for another keyword is stale.
+     */
+    String getKeyword();
 }

@@ -159,6 +159,8 @@ public class AddEasyProfessorActivity extends BaseActivity implements AddEasyPro
         req.setPer_page(mPageSize);
         req.setOpenid(mOpenId);
         mPresenter.getData(req, mEmptyLayout);
+        // A pending load-more is for the old keyword and its reply is dropped, so end it here.
+        mRefreshLayout.finishLoadMore();
         // Re-enables load-more, which may have been turned off by a short page of the previous
         // keyword.
         mRefreshLayout.setNoMoreData(false);
@@ -186,6 +188,11 @@ public class AddEasyProfessorActivity extends BaseActivity implements AddEasyPro
     protected void onDestroy() {
         super.onDestroy();
         mPresenter.detachView();
+    }
+
+    @Override
+    public String getKeyword() {
+        return mKeyword;
     }
 
     @Override

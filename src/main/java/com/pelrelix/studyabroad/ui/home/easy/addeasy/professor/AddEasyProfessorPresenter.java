@@ -1,5 +1,7 @@
 package com.pelrelix.studyabroad.ui.home.easy.addeasy.professor;
 
+import android.text.TextUtils;
+
 import com.pelrelix.studyabroad.base.BasePresenter;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.index.teach.TeachListsRep;
@@ -23,7 +25,8 @@ public class AddEasyProfessorPresenter extends BasePresenter<AddEasyProfessorVie
                 // layout.
                 if (teachRep.isSuccess()) {//成功
                     emptyLayout.hide();
-                    getView().showData(teachRep);
+                    // Dropped if the search box no longer holds this request's keyword.
+                    if (TextUtils.equals(req.getKeyword(), getView().getKeyword())) getView().showData(teachRep);
                 } else {//失败
                     emptyLayout.setEmptyMessage(teachRep.getMsg());
                     emptyLayout.setEmptyStatus(2);
@@ -60,7 +63,7 @@ public class AddEasyProfessorPresenter extends BasePresenter<AddEasyProfessorVie
             public void onSuccess(TeachListsRep teachRep) {
                 if (!isViewAttached()) return;
                 if (teachRep.isSuccess()) {//成功
-                    getView().showMoreData(teachRep);
+                    if (TextUtils.equals(req.getKeyword(), getView().getKeyword())) getView().showMoreData(teachRep);
                 } else {//失败
                     // A failed next page leaves the list as it is and shows the server message.
                     getView().showToast(teachRep.getMsg());

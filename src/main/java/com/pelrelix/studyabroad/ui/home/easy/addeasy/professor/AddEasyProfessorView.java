@@ -11,4 +11,9 @@ public interface AddEasyProfessorView extends BaseView {
     void showData(TeachListsRep teachRep);
 
     void showMoreData(TeachListsRep teachRep);
+
+    /**
+     * The keyword now in the search box; a reply to a request for another keyword is stale.
+     */
+    String getKeyword();
 }

@@ -175,6 +175,8 @@ public class NoteAddCourseActivity extends BaseActivity implements NoteAddCourse
         easyaTeachSeachReq.setPer_page(mPageSize);
         easyaTeachSeachReq.setOpenid(mOpenId);
         mPresenter.getData(easyaTeachSeachReq, mEmptyLayout);
+        // A pending load-more is for the old keyword and its reply is dropped, so end it here.
+        mRefreshLayout.finishLoadMore();
         // Load-more is re-enabled for the new keyword, since an earlier short page may have
         // switched it off.
         mRefreshLayout.setNoMoreData(false);
@@ -206,6 +208,11 @@ public class NoteAddCourseActivity extends BaseActivity implements NoteAddCourse
     @OnClick(R.id.tv_addeasy_cancel)
     public void onViewClicked() {
         finish();
+    }
+
+    @Override
+    public String getKeyword() {
+        return mKeyword;
     }
 
     @Override

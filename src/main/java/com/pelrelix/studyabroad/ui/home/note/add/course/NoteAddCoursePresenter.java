@@ -1,5 +1,7 @@
 package com.pelrelix.studyabroad.ui.home.note.add.course;
 
+import android.text.TextUtils;
+
 import com.pelrelix.studyabroad.base.BasePresenter;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.user.EasyaTeachSeachRep;
@@ -30,7 +32,8 @@ public class NoteAddCoursePresenter extends BasePresenter<NoteAddCourseView> {
                 // its message shown in the empty layout.
                 if (data.isSuccess()) {
                     emptyLayout.hide();
-                    getView().showData(data);
+                    // Dropped if the search box no longer holds this request's keyword.
+                    if (TextUtils.equals(req.getKeyword(), getView().getKeyword())) getView().showData(data);
                 } else {
                     emptyLayout.setEmptyMessage(data.getMsg());
                     emptyLayout.setEmptyStatus(2);
@@ -72,7 +75,7 @@ public class NoteAddCoursePresenter extends BasePresenter<NoteAddCourseView> {
                     return;
                 }
                 if (data.isSuccess()) {
-                    getView().showMoreData(data);
+                    if (TextUtils.equals(req.getKeyword(), getView().getKeyword())) getView().showMoreData(data);
                 } else {
                     getView().showToast(data.getMsg());
                 }

@@ -11,4 +11,9 @@ public interface NoteAddCourseView extends BaseView {
     void showData(EasyaTeachSeachRep rep);
 
     void showMoreData(EasyaTeachSeachRep rep);
+
+    /**
+     * The keyword now in the search box; a reply to a request for another keyword is stale.
+     */
+    String getKeyword();
 }

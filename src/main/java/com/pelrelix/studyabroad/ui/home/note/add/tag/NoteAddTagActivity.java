@@ -111,8 +111,8 @@ public class NoteAddTagActivity extends BaseActivity implements NoteAddTagView {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                // Each keystroke sends a new search. Responses are not matched to the keyword that
-                // caused them, so a late reply can show under newer text.
+                // Each keystroke sends a new search; the presenter drops a late reply for an older
+                // keyword.
                 mKeyword = editable.toString();
                 if (editable.length() != 0) {
                     getData();
@@ -186,6 +186,11 @@ public class NoteAddTagActivity extends BaseActivity implements NoteAddTagView {
         mPresenter.detachView();
     }
 
+    @Override
+    public String getKeyword() {
+        return mKeyword;
+    }
+
     /**
      * 展示返回数据
      *
@@ -193,10 +198,6 @@ public class NoteAddTagActivity extends BaseActivity implements NoteAddTagView {
      */
     @Override
     public void showData(UserNoteLableSearchRep rep) {
-        if (mEtSearch.length() == 0) {
-            // The box was cleared after this search was sent; keep the list empty.
-            return;
-        }
         // The typed keyword is put at the top of the results, so the user can pick it as a new tag
         // even when the server returns no match. It can also appear twice if the server returns
         // the same string.

@@ -1,5 +1,7 @@
 package com.pelrelix.studyabroad.ui.home.note.add.tag;
 
+import android.text.TextUtils;
+
 import com.pelrelix.studyabroad.base.BasePresenter;
 import com.pelrelix.studyabroad.base.MvpCallback;
 import com.pelrelix.studyabroad.data.user.UserNoteLableSearchRep;
@@ -24,7 +26,8 @@ public class NoteAddTagPresenter extends BasePresenter<NoteAddTagView> {
                 // A reply counts as successful only when isSuccess is true; otherwise the server
                 // message is shown as a toast.
                 if (userRep.isSuccess()) {
-                    getView().showData(userRep);
+                    // Dropped if the search box no longer holds this request's keyword.
+                    if (TextUtils.equals(body.getKeyword(), getView().getKeyword())) getView().showData(userRep);
                 } else {
                     getView().showToast(userRep.getMsg());
                 }

@@ -9,4 +9,9 @@ public interface NoteAddTagView extends BaseView {
      * Called on the main thread with a successful search response.
      */
     void showData(UserNoteLableSearchRep rep);
+
+    /**
+     * The keyword now in the search box; a reply to a request for another keyword is stale.
+     */
+    String getKeyword();
 }
